@@ -1,0 +1,145 @@
+package com.valtadex.routeoptimizer;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.List;
+
+/**
+ * Draws the second (alternate) route on the map thread: markers and a translucent red polyline
+ * only when spareIndexQ is 1, and the distance and time labels whenever more than three points are
+ * listed.
+ */
+class AltRouteDrawer implements Runnable{
+	private final String alt_encoded_points;
+	private final int alt_totalCalcDistanceMeters;
+	private final int alt_totalCalcDurationSeconds;	
+    final DirectionsTask owner;
+	
+	AltRouteDrawer(DirectionsTask owner, String encoded_points, int totalDistanceMeters, int totalDurationSeconds){
+        this.owner = owner;
+		this.alt_encoded_points = encoded_points;
+		this.alt_totalCalcDistanceMeters = totalDistanceMeters;
+		this.alt_totalCalcDurationSeconds = totalDurationSeconds;
+	}
+	
+	@Override
+	public void run(){
+
+		//編集可能なMarkerツール 、Polylineツール(再利用可能)、配列番号の数と合わせたMarkerで地図にピン
+		MarkerOptions marker;
+		PolylineOptions indicativePolyline;
+		//waypoint_orderから変換し、リストに格納していく
+		String[] waypoint_index=null;
+		
+		//Polyline座標用配列
+		List<LatLng> polylineList;
+		
+		//ArrayListのサイズ取得
+		int listSize = owner.activity.latitudes.size();
+		
+		// Markers are drawn here only in the spareIndexQ 1 case; RouteDrawResult draws them when
+		// spareIndexQ is 0, so each run places one set.
+		if(owner.activity.spareIndexQ == 1){
+			if(owner.activity.pendingResponse!=null){
+		        // pendingResponse is a bracketed list such as "[2,0,1]", so stripping brackets and
+		        // splitting gives {"2","0","1"}. If it is null, waypoint_index stays null and any
+		        // point past index 1 throws.
+		        waypoint_index= owner.activity.pendingResponse.replace("[","").replace("]","").split(",");
+			}
+			for(int i=0 ; i<listSize ; i++){
+				marker = new MarkerOptions();
+				marker.a(new LatLng(
+						owner.activity.latitudes.get(i),
+						owner.activity.longitudes.get(i)
+						));
+
+				marker.a(String.valueOf(i));
+				marker.b(String.valueOf(i));
+				
+				//ピン
+				if(i==0){
+					marker.a(com.google.android.gms.maps.model.b.a(R.drawable.iredpin));
+				}else if(i==1){
+					marker.a(com.google.android.gms.maps.model.b.a(R.drawable.igreenpin));
+				}else{
+					// Index 0 is the red pin and 1 the green pin, so the list position i maps to
+					// waypoint i-2. The matching position j in the visit order picks the numbered
+					// blue pin: j 0 to 7 gives pins 1 to 8, and any later one gets the plain blue
+					// pin.
+					for(int j=0 ; j<waypoint_index.length ; j++){
+						if( (Integer.parseInt(waypoint_index[j])) == i-2){
+							if(j==0){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin1));
+							}else if(j==1){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin2));
+							}else if(j==2){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin3));
+							}else if(j==3){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin4));
+							}else if(j==4){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin5));
+							}else if(j==5){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin6));
+							}else if(j==6){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin7));
+							}else if(j==7){
+								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin8));
+							}else{
+								marker.a( com.google.android.gms.maps.model.b.a(R.drawable.ibluepin));
+							}
+						}
+					}
+				}
+				
+				marker.a(true);
+
+				owner.activity.map.a(marker);
+			}
+		}
+		
+		// Needs more than three points, that is start, end and at least two waypoints, before the
+		// alternate result is shown.
+		if(listSize>3){
+		
+				if(owner.activity.spareIndexQ == 1){
+				
+					//デコード経路情報を座標リストに変換
+					polylineList = owner.activity.decodePolyline(alt_encoded_points);
+					
+					indicativePolyline = new PolylineOptions();
+					
+					//ポリラインを構成する緯度経度リストを追加
+					for(int i=0 ; i<polylineList.size() ; i++){
+						indicativePolyline.a(polylineList.get(i));
+					}
+					indicativePolyline.a(5.0F);
+					indicativePolyline.b(1.0F);
+					// Alpha 127 makes the line about half transparent, so the main blue route
+					// stays visible underneath.
+					indicativePolyline.a(Color.argb(127, 255, 51, 51));
+					owner.activity.map.a(indicativePolyline);
+				}
+				
+				TextView TextViewAR1 = (TextView)owner.activity.findViewById(R.id.txtDistance2);
+				// Metres shown as kilometres with two decimals, e.g. 12345 becomes "12.35 km";
+				// String.format uses the default locale, so the decimal mark can differ.
+				TextViewAR1.setText(owner.activity.getResources().getString(R.string.distance)
+		        		          +" "+String.format("%.2f",alt_totalCalcDistanceMeters/1000.0)+" km");
+				
+				TextView TextViewAR2 = (TextView)owner.activity.findViewById(R.id.txtDuration2);
+				
+				// Seconds shown as hh:mm:ss, e.g. 3725 becomes "01:02:05". Hours are not capped at
+				// 24.
+				TextViewAR2.setText(owner.activity.getResources().getString(R.string.time)
+		                  		+" "+String.format("%02d",alt_totalCalcDurationSeconds/3600)
+		                  		+":"+String.format("%02d",(alt_totalCalcDurationSeconds%3600)/60)
+		                  		+":"+String.format("%02d",alt_totalCalcDurationSeconds%60));
+			}
+	}
+
+}

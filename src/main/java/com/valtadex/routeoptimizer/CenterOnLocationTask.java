@@ -1,0 +1,52 @@
+package com.valtadex.routeoptimizer;
+
+import android.location.Criteria;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+// Zoom to current location.
+class CenterOnLocationTask implements Runnable {
+	final RefreshTimerTask holder;
+
+	CenterOnLocationTask(RefreshTimerTask holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		Criteria criteria = new Criteria();
+		criteria.setAccuracy(Criteria.ACCURACY_FINE);
+		// Requests the best fine-accuracy provider even if it is disabled, so a last known fix can
+		// still be read.
+		String provider = this.holder.owner.locationManager.getBestProvider(criteria, false);
+		Location location = this.holder.owner.locationManager
+				.getLastKnownLocation(provider);
+		LatLng point = null;
+		// A location from e() is preferred over the provider's last fix; the method does nothing
+		// when neither gives a point.
+		if (this.holder.owner.map.e() != null) {
+			point = new LatLng(
+					this.holder.owner.map.e().getLatitude(),
+					this.holder.owner.map.e().getLongitude());
+		} else if (location != null) {
+			point = new LatLng(location.getLatitude(), location.getLongitude());
+		}
+		if (null != point) {
+			float zoomLevel = this.holder.owner.map.b().zoom;
+			// Never zooms out: keeps the current zoom but raises anything below 10 to 10.
+			if (zoomLevel < 10) {
+				zoomLevel = 10;
+			}
+			CameraPosition camera = new CameraPosition(point, zoomLevel,
+					this.holder.owner.map.b().tilt,
+					this.holder.owner.map.b().bearing);
+			com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory
+					.newCameraPosition(camera);
+			this.holder.owner.map.b(zoom);
+			// Marks that the view has been centred once.
+			this.holder.owner.spareIndexV = 1;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+/*
+ * Runs when the register button in the marker dialog is pressed and opens a second dialog with a
+ * fresh EditText for the point name. OK hands that same EditText and the marker to
+ * GmapInsertPointListener, which reads the text only then. Cancel goes to GmapCancelListener,
+ * which does nothing.
+ */
+package com.valtadex.routeoptimizer;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class GmapRegisterPointListener implements DialogInterface.OnClickListener
+{
+	final CameraStartListener markerListener;
+	private final com.google.android.gms.maps.model.d marker;
+
+	GmapRegisterPointListener(final CameraStartListener cameraStartListener, final com.google.android.gms.maps.model.d markerParam)
+	{
+		markerListener = cameraStartListener;
+		marker = markerParam;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		final EditText nameBox = new EditText(markerListener.activity);
+
+		new AlertDialog.Builder(markerListener.activity).setTitle(R.string.pointname).setView(nameBox)
+				.setPositiveButton("OK", new GmapInsertPointListener(this, nameBox, marker))
+				.setNegativeButton(R.string.cancel, new GmapCancelListener(this)).show();
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.valtadex.routeoptimizer;
+
+import android.widget.ProgressBar;
+
+/**
+ * Runs on the UI thread when reading the response body fails and only hides the progress bar.
+ */
+class HideProgressOnReadError implements Runnable{
+	final RouteFetcher owner;
+	HideProgressOnReadError(RouteFetcher owner) {
+		this.owner = owner;
+	}
+    @Override
+	public void run(){
+		ProgressBar progressBar = (ProgressBar) owner.owner.findViewById(R.id.progressBar1);
+		progressBar.setVisibility(ProgressBar.GONE);
+	}	
+}

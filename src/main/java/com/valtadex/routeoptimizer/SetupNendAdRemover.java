@@ -1,0 +1,26 @@
+/*
+ * Runs on SetupActivity's handler after a Nend failure: it empties the ad layout, detaches and
+ * drops nendView, and then calls loadImobileAd.
+ */
+package com.valtadex.routeoptimizer;
+
+import android.widget.RelativeLayout;
+
+class SetupNendAdRemover implements Runnable {
+	final NendAdListener2			listener;
+	private final RelativeLayout	lnrAd;
+
+	SetupNendAdRemover(final NendAdListener2 nendAdListener2, final RelativeLayout adLayout) {
+		listener = nendAdListener2;
+		lnrAd = adLayout;
+
+	}
+
+	public void run() {
+		lnrAd.removeAllViews();
+		// removeListener goes through the field, so it has to run before the field is set to null.
+		listener.activity.nendView.removeListener();
+		listener.activity.nendView = null;
+		listener.activity.loadImobileAd();
+	}
+}

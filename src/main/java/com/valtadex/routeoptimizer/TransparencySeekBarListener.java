@@ -1,0 +1,39 @@
+package com.valtadex.routeoptimizer;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+class TransparencySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	final SetupActivity activity;
+
+	TransparencySeekBarListener(SetupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		// Alpha channel for the preview colour; it is saved on release like the colour channels.
+		activity.transparency = progress;
+		TextView txtColor2 = (TextView) activity.findViewById(R.id.txtColor);
+		txtColor2.setTextColor(Color.argb(activity.transparency, activity.red,
+				activity.green, activity.blue));
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		SharedPreferences pref = PreferenceManager
+				.getDefaultSharedPreferences(activity);
+		SharedPreferences.Editor editor;
+		editor = pref.edit();
+		editor.putString("transparency", String.valueOf(activity.transparency));
+		editor.commit();
+	}
+}
