@@ -379,7 +379,7 @@ public class AdActivity extends Activity {
 
 		loadButtonView = new ImageView(this);
 
-		new GetImageData(loadButtonView, this)
+		new GetImageData(this, loadButtonView, this)
 				.execute("http://cdn.exampleads.example/playbutton.png");
 
 		loadButtonView.setOnTouchListener(new AdActivityClosure7(this));
@@ -419,7 +419,7 @@ public class AdActivity extends Activity {
 
 			LL_A.addView(imageView, new LinearLayout.LayoutParams(dp, dp));
 
-			GetImageData iconTask = new GetImageData(imageView, this);
+			GetImageData iconTask = new GetImageData(this, imageView, this);
 			String iconUrl;
 			try {
 				iconUrl = URLDecoder.decode(

@@ -1,0 +1,27 @@
+/*
+ * The marker dialog's "Google Navi" button: opens turn-by-turn navigation to the marker's
+ * position with an ACTION_VIEW intent on a google.navigation: URI.
+ */
+package com.valtadex.routeoptimizer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class GmapNaviListener implements DialogInterface.OnClickListener
+{
+	final CameraStartListener markerListener;
+	private final com.google.android.gms.maps.model.d marker;
+
+	GmapNaviListener(final CameraStartListener cameraStartListener, final com.google.android.gms.maps.model.d markerParam)
+	{
+		markerListener = cameraStartListener;
+		marker = markerParam;
+	}
+
+	@Override public void onClick(final DialogInterface dialog, final int which)
+	{
+		final Uri uri = Uri.parse("google.navigation:q=" + marker.a().b + "," + marker.a().c);
+		markerListener.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+	}
+}

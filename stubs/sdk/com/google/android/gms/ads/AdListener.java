@@ -1,0 +1,13 @@
+/* Stand-in for the AdMob SDK (an ad service, not rebuilt): no ad server is reachable, so every load answers "no ad". */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+}

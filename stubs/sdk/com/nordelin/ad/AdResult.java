@@ -1,0 +1,5 @@
+/* Stand-in for the Nordelin ad SDK (an ad service, not rebuilt): no ad server is reachable, so adStart answers "no ad". */
+package com.nordelin.ad;
+
+public final class AdResult {
+}
