@@ -71,11 +71,11 @@ class GeocodeFetcher implements Runnable {
 
         // result_sb is never used.
         StringBuffer result_sb = new StringBuffer();
-        // If result is null after a non-200 reply, the JSONObject constructor throws, and the
+        // If result is null after a non-200 reply, parsing "null" throws a JSONException, and the
         // error toast is shown.
         try{
             //全体を取得
-            JSONObject jsonObj = new JSONObject(result);
+            JSONObject jsonObj = new JSONObject(String.valueOf(result));
             //resultsを取得
             JSONArray jsarray1 = jsonObj.getJSONArray("results");
 

@@ -59,8 +59,8 @@ class GeocodeTask implements Runnable {
             return;
         }
         String result = null;
-        // On a status other than 200, result stays null. new JSONObject(null) then throws, and the
-        // JSON error path runs.
+        // On a status other than 200, result stays null. Parsing "null" then throws a
+        // JSONException, and the JSON error path runs.
         if ((response != null) && (response.getStatusLine().getStatusCode() == 200)) {
             final HttpEntity entity = response.getEntity();
             try {
@@ -92,7 +92,7 @@ class GeocodeTask implements Runnable {
         client.getConnectionManager().shutdown();
 
         try {
-            final JSONObject geocodeResult = new JSONObject(result)
+            final JSONObject geocodeResult = new JSONObject(String.valueOf(result))
                     .getJSONArray("results").getJSONObject(0);
             final String formattedAddress = geocodeResult
                     .getString("formatted_address");

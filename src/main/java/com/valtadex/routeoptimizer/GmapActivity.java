@@ -311,7 +311,7 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
         adMobBanner = new AdView(this);
         adMobBanner.setAdUnitId(adMobUnitId);
         adMobBanner.setAdSize(AdSize.BANNER);
-        RelativeLayout rltAd = addToFooter(adMobBanner);
+        RelativeLayout rltAd = addToFooter(this, adMobBanner);
         adMobBanner.setAdListener(new AdMobListener2(this, rltAd));
         adMobBanner.loadAd(new AdRequest.Builder().build());
     }
@@ -319,14 +319,14 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
     /** Nordelin link of the banner chain. */
     public void loadBannerAd() {
         nordelinAdView = new com.nordelin.ad.AdView(this, nordelinKey, false);
-        RelativeLayout rltAd = addToFooter(nordelinAdView);
+        RelativeLayout rltAd = addToFooter(this, nordelinAdView);
         nordelinAdView.adStart();
         nordelinAdView.setAdListener(new NordelinAdListener2(this, rltAd));
     }
 
     public void loadNendAd() {
         nendAdView = new NendAdView(getApplicationContext(), nendSpotId, nendKey);
-        RelativeLayout rltAd = addToFooter(nendAdView);
+        RelativeLayout rltAd = addToFooter(this, nendAdView);
         nendAdView.loadAd();
         nendAdView.setListener(new NendFailoverListener(this, rltAd));
     }
@@ -341,13 +341,14 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
 
     public void loadAdfurikunAd() {
         adfurikunLayout = new AdfurikunLayout(getApplicationContext());
-        addToFooter(adfurikunLayout);
+        addToFooter(this, adfurikunLayout);
         adfurikunLayout.setAdfurikunAppKey(adfurikunKey);
         adfurikunLayout.startRotateAd();
     }
 
-    private RelativeLayout addToFooter(View adView) {
-        RelativeLayout rltAd = (RelativeLayout) findViewById(R.id.adfooter);
+    /** Centres an ad view in the screen's adfooter layout and returns that layout. */
+    static RelativeLayout addToFooter(Activity activity, View adView) {
+        RelativeLayout rltAd = (RelativeLayout) activity.findViewById(R.id.adfooter);
         RelativeLayout.LayoutParams adLP = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adLP.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -80,21 +79,21 @@ public class SetupActivity extends Activity {
         adMobView = new AdView(this);
         adMobView.setAdUnitId(adMobUnitId);
         adMobView.setAdSize(AdSize.BANNER);
-        RelativeLayout rltAd = addToFooter(adMobView);
+        RelativeLayout rltAd = GmapActivity.addToFooter(this, adMobView);
         adMobView.setAdListener(new BannerAdListener(this, rltAd));
         adMobView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadNordelin() {
         nordelinView = new com.nordelin.ad.AdView(this, nordelinKey, false);
-        RelativeLayout rltAd = addToFooter(nordelinView);
+        RelativeLayout rltAd = GmapActivity.addToFooter(this, nordelinView);
         nordelinView.adStart();
         nordelinView.setAdListener(new AdViewListener(this, rltAd));
     }
 
     public void loadNend() {
         nendView = new NendAdView(getApplicationContext(), nendSpotId, nendKey);
-        RelativeLayout rltAd = addToFooter(nendView);
+        RelativeLayout rltAd = GmapActivity.addToFooter(this, nendView);
         nendView.loadAd();
         nendView.setListener(new NendAdListener2(this, rltAd));
     }
@@ -109,18 +108,9 @@ public class SetupActivity extends Activity {
 
     public void loadAdfurikun() {
         adfurikunLayout = new AdfurikunLayout(getApplicationContext());
-        addToFooter(adfurikunLayout);
+        GmapActivity.addToFooter(this, adfurikunLayout);
         adfurikunLayout.setAdfurikunAppKey(adfurikunKey);
         adfurikunLayout.startRotateAd();
-    }
-
-    private RelativeLayout addToFooter(View adView) {
-        RelativeLayout rltAd = (RelativeLayout) findViewById(R.id.adfooter);
-        RelativeLayout.LayoutParams adLP = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adLP.addRule(RelativeLayout.CENTER_IN_PARENT);
-        rltAd.addView(adView, adLP);
-        return rltAd;
     }
 
     @Override

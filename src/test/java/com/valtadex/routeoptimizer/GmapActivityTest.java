@@ -266,22 +266,23 @@ public class GmapActivityTest extends MapScreenBase {
     }
 
     @Test
-    public void failedRouteRequestsHideTheProgressBar() throws Exception {
-        HttpServer bad = answering(404, "");
-        computeTwoPointRoute();
-        waitFor(() -> activity.getString(R.string.noroute).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
-        bad.stop(0);
-
-        bad = answering(200, "not json");
-        ShadowToast.reset();
-        computeTwoPointRoute();
-        settle();
-        search("Kobe");
-        waitFor(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
-        bad.stop(0);
-
+    public void failedRequestsHideTheProgressBar() throws Exception {
+        for (String[] answer : new String[][] {{"404", ""}, {"200", "not json"}}) {
+            HttpServer bad = answering(Integer.parseInt(answer[0]), answer[1]);
+            ShadowToast.reset();
+            computeTwoPointRoute();
+            settle();
+            assertTrue(activity.map.polylines.isEmpty());
+            assertEquals(answer[0].equals("404"), activity.getString(R.string.noroute).equals(ShadowToast.getTextOfLatestToast()));
+            search("Kobe");
+            waitFor(() -> "Not found".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
+            click(R.id.btnClear);
+            click(R.id.btnAdd);
+            settle();
+            assertEquals("", activity.waypointNotes.get(0));
+            bad.stop(0);
+        }
         // Nothing listens there any more.
         computeTwoPointRoute();
         settle();
