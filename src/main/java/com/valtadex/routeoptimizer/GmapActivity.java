@@ -152,8 +152,6 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
         interstitialAd.setAdUnitId(adMobInterstitialUnitId);
         interstitialAd.setAdListener(new AdMobListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-
-        scheduleRefresh();
     }
 
     /** Base address of the directions and geocoding service; the "api_url" setting overrides it. */
