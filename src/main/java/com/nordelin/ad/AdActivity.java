@@ -103,9 +103,6 @@ public class AdActivity extends Activity {
 		try {
 			finishUrl = URLDecoder.decode((String) hashmap.get("endUrl"),
 					"UTF-8");
-
-			carrier = URLEncoder.encode(carrier, "UTF-8");
-
 		} catch (UnsupportedEncodingException e) { }
 
 		String url = String
@@ -142,9 +139,6 @@ public class AdActivity extends Activity {
 			try {
 				finishUrl = URLDecoder.decode((String) hashmap.get("endUrl"),
 						"UTF-8");
-
-				carrier = URLEncoder.encode(carrier, "UTF-8");
-
 			} catch (UnsupportedEncodingException e) { }
 
 			String url = String
@@ -205,6 +199,7 @@ public class AdActivity extends Activity {
 		try {
 			title = URLDecoder.decode((String) hashmap.get("title"), "utf-8")
 					.toString();
+			carrier = URLEncoder.encode(carrier, "UTF-8");
 		} catch (UnsupportedEncodingException e) { }
 
 		try {

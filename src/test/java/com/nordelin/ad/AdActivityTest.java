@@ -71,7 +71,7 @@ public class AdActivityTest {
             ad.put(field[0], URLEncoder.encode(field[1], "UTF-8"));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class)
-                .putExtra("appId", "app9").putExtra("udid", "dev8").putExtra("carrier", "NTT")
+                .putExtra("appId", "app9").putExtra("udid", "dev8").putExtra("carrier", "KDDI au")
                 .putExtra("bannerBeaconEndUrl", base + "leave").putExtra("arrayList", ad);
         AdActivity activity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +101,7 @@ public class AdActivityTest {
     }
 
     String query(String path, String end) {
-        return "/" + path + "?t=tx1&s=app9&ty=dev8&c=cp2&a=f3&dt=Android&dv=" + Build.VERSION.RELEASE + "&cr=NTT" + end;
+        return "/" + path + "?t=tx1&s=app9&ty=dev8&c=cp2&a=f3&dt=Android&dv=" + Build.VERSION.RELEASE + "&cr=KDDI+au" + end;
     }
 
     @Test
