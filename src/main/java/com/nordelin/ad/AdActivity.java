@@ -121,6 +121,7 @@ public class AdActivity extends Activity {
 	final void beaconEnd(boolean fromAbort) {
 
 		int cfa = (fromAbort) ? 0 : 1;
+		handler.removeCallbacks(beaconStartTask);
 
 		if (userleave) {
 			// User Leave
@@ -128,11 +129,11 @@ public class AdActivity extends Activity {
 					"end");
 		} else {
 
-			viewableTime = Math.round(Float.parseFloat(videoView
+			viewableTime = Float.parseFloat(videoView
 					.getCurrentPosition()
 					/ 1000
 					+ "."
-					+ videoView.getCurrentPosition() / 100 % 10));
+					+ videoView.getCurrentPosition() / 100 % 10);
 
 			String finishUrl = null;
 
@@ -325,7 +326,7 @@ public class AdActivity extends Activity {
 				dialog.setCancelable(true);
 
 				dialog.create().show();
-				return false;
+				return true;
 			}
 		});
 
@@ -513,8 +514,6 @@ public class AdActivity extends Activity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				isFull = true;
-
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_UP:
 					isFull = true;
@@ -713,12 +712,12 @@ public class AdActivity extends Activity {
 	public void onUserLeaveHint() {
 		if (!didMovieEnd) {
 			beaconEnd(true);
+		} else {
+			// ビーコン用に userleave を保持
+			userleave = true;
+
+			beaconEnd(true);
 		}
-
-		// ビーコン用に userleave を保持
-		userleave = true;
-
-		beaconEnd(true);
 		finish();
 	}
 }

@@ -31,6 +31,7 @@ class BeaconHttpTask extends AsyncTask<String, Void, String>
         client.execute(new HttpGet(urls[0])).getStatusLine().getStatusCode();
       }
       catch (IOException e) {}
+      client.getConnectionManager().shutdown();
     }
     return null;
   }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class GetImageData extends AsyncTask<String, Void, Bitmap>
@@ -30,7 +31,9 @@ class GetImageData extends AsyncTask<String, Void, Bitmap>
       try
       {
         URL url = new URL(urls[0]);
-        result = BitmapFactory.decodeStream(url.openStream());
+        InputStream stream = url.openStream();
+        result = BitmapFactory.decodeStream(stream);
+        stream.close();
       }
       catch (Exception e)
       {

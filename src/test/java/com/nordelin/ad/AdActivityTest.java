@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
@@ -130,12 +131,23 @@ public class AdActivityTest {
     }
 
     @Test
-    public void backBeforeTheEndSendsTheAbortBeacon() throws Exception {
-        AdActivity activity = open();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitForBeacons(2);
-        assertTrue(beacons.contains(query("end", "&cf=0&pt=0.0")));
-        assertTrue(activity.isFinishing());
+    public void backOrHomeWithinASecondOfPlaySendsOnlyTheAbortBeacon() throws Exception {
+        for (boolean home : new boolean[] {false, true}) {
+            beacons.clear();
+            AdActivity activity = open();
+            shadowOf(activity.videoView).getOnPreparedListener().onPrepared(null);
+            if (home) {
+                activity.onUserLeaveHint();
+            } else {
+                activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Beacons go out one at a time, so this one comes after any that the leaving sent.
+            new BeaconHttpTask(activity).execute(base + "marker");
+            waitForBeacons(3);
+            assertEquals(List.of("/icon.png", query("end", "&cf=0&pt=0.0"), "/marker"), beacons);
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test
@@ -169,6 +181,15 @@ public class AdActivityTest {
         assertFalse(activity.isFull);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void playbackErrorShowsOnlyTheErrorDialog() throws Exception {
+        AdActivity activity = open();
+        // Returning false would make the player report the video as completed as well.
+        assertTrue(shadowOf(activity.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+        assertEquals(View.VISIBLE, activity.loadButtonView.getVisibility());
+        assertEquals("インターネットに接続されていません", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     @Test
