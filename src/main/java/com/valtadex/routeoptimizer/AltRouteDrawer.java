@@ -34,7 +34,7 @@ class AltRouteDrawer implements Runnable{
 		MarkerOptions marker;
 		PolylineOptions indicativePolyline;
 		//waypoint_orderから変換し、リストに格納していく
-		String[] waypoint_index=null;
+		String[] waypoint_index={};
 		
 		//Polyline座標用配列
 		List<LatLng> polylineList;
@@ -47,8 +47,8 @@ class AltRouteDrawer implements Runnable{
 		if(owner.activity.spareIndexQ == 1){
 			if(owner.activity.pendingResponse!=null){
 		        // pendingResponse is a bracketed list such as "[2,0,1]", so stripping brackets and
-		        // splitting gives {"2","0","1"}. If it is null, waypoint_index stays null and any
-		        // point past index 1 throws.
+		        // splitting gives {"2","0","1"}. If it is null or empty, the points past index 1
+		        // keep the default pin.
 		        waypoint_index= owner.activity.pendingResponse.replace("[","").replace("]","").split(",");
 			}
 			for(int i=0 ; i<listSize ; i++){
@@ -72,7 +72,7 @@ class AltRouteDrawer implements Runnable{
 					// blue pin: j 0 to 7 gives pins 1 to 8, and any later one gets the plain blue
 					// pin.
 					for(int j=0 ; j<waypoint_index.length ; j++){
-						if( (Integer.parseInt(waypoint_index[j])) == i-2){
+						if( waypoint_index[j].equals(String.valueOf(i-2)) ){
 							if(j==0){
 								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin1));
 							}else if(j==1){

@@ -58,9 +58,11 @@ class DirectionsTask implements Runnable {
                 // Each failure posts a task that only hides the progress bar; the drawer is not
                 // posted.
                 activity.uiHandler.post(new DirectionsProtocolErrorTask(this));
+                client.getConnectionManager().shutdown();
                 return;
             } catch (final IOException e) {
                 activity.uiHandler.post(new DirectionsNetErrorTask(this));
+                client.getConnectionManager().shutdown();
                 return;
             }
 
@@ -83,12 +85,14 @@ class DirectionsTask implements Runnable {
                     } catch (final IOException e) {
                         activity.uiHandler.post(new DirectionsConsumeErrorTask(
                                 this));
+                        client.getConnectionManager().shutdown();
                         return;
                     }
+                    client.getConnectionManager().shutdown();
                 }
             }
 
-            // Skipped on the early returns above.
+            // Also reached on a status other than 200.
             client.getConnectionManager().shutdown();
 
             // If there is no result, the route cannot be determined

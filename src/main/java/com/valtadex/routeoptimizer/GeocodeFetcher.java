@@ -30,8 +30,8 @@ class GeocodeFetcher implements Runnable {
 
     @Override
     public void run(){
-        // Any network, status or body failure returns silently, so the progress bar shown for the
-        // search stays visible.
+        // Any network, status or body failure leaves result null, so the JSON error path below
+        // hides the progress bar and shows the error toast.
         HttpClient client = new DefaultHttpClient();
         HttpParams par = client.getParams();
         HttpConnectionParams.setConnectionTimeout(par, 10000);
@@ -41,9 +41,7 @@ class GeocodeFetcher implements Runnable {
         try {
             response = client.execute(get);
         } catch (ClientProtocolException e) {
-            return;
         } catch (IOException e) {
-            return;
         }
         HttpEntity entity = null;
         String result = null;
@@ -54,25 +52,21 @@ class GeocodeFetcher implements Runnable {
                 try {
                     result = EntityUtils.toString(entity,"utf-8");
                 } catch (ParseException e) {
-                    return;
                 } catch (IOException e) {
-                    return;
                 } finally {
                     try {
                         entity.consumeContent();
                     } catch (IOException e2) {
-                        return;
                     }
                 }
             }
         }
-        // Not reached when the body read or release fails.
         client.getConnectionManager().shutdown();
 
         // result_sb is never used.
         StringBuffer result_sb = new StringBuffer();
-        // If result is null after a non-200 reply, parsing "null" throws a JSONException, and the
-        // error toast is shown.
+        // If result is null after a failure or a non-200 reply, parsing "null" throws a
+        // JSONException, and the error toast is shown.
         try{
             //全体を取得
             JSONObject jsonObj = new JSONObject(String.valueOf(result));

@@ -50,12 +50,14 @@ class GeocodeTask implements Runnable {
         } catch (final ClientProtocolException e) {
             activity.uiHandler.post(new GeocodeProtocolErrorTask(this));
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
             // Each failure posts a task that hides the progress bar and then stops, without a
             // route refresh.
             return;
         } catch (final IOException e) {
             activity.uiHandler.post(new GeocodeNetErrorTask(this));
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
             return;
         }
         String result = null;
@@ -83,12 +85,14 @@ class GeocodeTask implements Runnable {
                 } catch (final IOException e) {
                     activity.uiHandler.post(new GeocodeConsumeErrorTask(this));
                     e.printStackTrace();
+                    client.getConnectionManager().shutdown();
                     return;
                 }
+                client.getConnectionManager().shutdown();
             }
         }
 
-        // Skipped on the early returns above.
+        // Also reached on a status other than 200.
         client.getConnectionManager().shutdown();
 
         try {

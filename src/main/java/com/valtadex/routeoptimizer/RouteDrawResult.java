@@ -32,7 +32,7 @@ class RouteDrawResult implements Runnable{
 		MarkerOptions marker;
 		PolylineOptions indicativePolyline;
 		//waypoint_orderから変換し、リストに格納していく
-		String[] waypoint_index=null;
+		String[] waypoint_index={};
 		
 		//Polyline座標用配列
 		List<LatLng> polylineList;
@@ -41,7 +41,7 @@ class RouteDrawResult implements Runnable{
 		int listSize = owner.owner.latitudes.size();
 		
 		// Uses the same waypoint-to-pin mapping as AltRouteDrawer but reads secondaryResponse. A
-		// null value there crashes once there are more than two points.
+		// null or empty order leaves the points past index 1 with the default pin.
 		if(owner.owner.spareIndexQ == 0){
 			//Marker立て
 			//waypoint_order(String型）をString配列に変換
@@ -65,7 +65,7 @@ class RouteDrawResult implements Runnable{
 					marker.a(com.google.android.gms.maps.model.b.a(R.drawable.igreenpin));
 				}else{
 					for(int j=0 ; j<waypoint_index.length ; j++){
-						if( (Integer.parseInt(waypoint_index[j])) == i-2){
+						if( waypoint_index[j].equals(String.valueOf(i-2)) ){
 							if(j==0){
 								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin1));
 							}else if(j==1){

@@ -66,9 +66,11 @@ class RouteFetcher implements Runnable{
 				// Each failure posts a job that hides the progress bar and returns, so the request
 				// is not parsed or drawn.
 				owner.uiHandler.post(new HideProgressOnProtocolError(this));
+				client.getConnectionManager().shutdown();
 				return;
 			} catch (IOException e) {
 				owner.uiHandler.post(new HideProgressOnIoError(this));
+				client.getConnectionManager().shutdown();
 				return;
 			}
 
@@ -88,13 +90,15 @@ class RouteFetcher implements Runnable{
 						return;
 					} finally {
 						try {
-							// Releases the connection even when reading fails. A failure here
-							// returns before the shutdown below runs.
+							// Releases the connection even when reading fails, then shuts the
+							// client down.
 							entity.consumeContent();
 						} catch (IOException e) {
 							owner.uiHandler.post(new HideProgressOnConsumeError(this));
+							client.getConnectionManager().shutdown();
 							return;
 						}
+						client.getConnectionManager().shutdown();
 					}
 				}
 			}

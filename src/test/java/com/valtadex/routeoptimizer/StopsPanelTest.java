@@ -130,4 +130,30 @@ public class StopsPanelTest extends MapScreenBase {
         settle();
         assertTrue(activity.map.markers.stream().anyMatch(m -> m.a().latitude == 34.6937));
     }
+
+    @Test
+    public void stopsAddedToAnEmptyRouteAreDrawnInBothModes() throws Exception {
+        saveStop("Osaka", 34.6937, 135.5023);
+        saveStop("Kobe", 34.6901, 135.1955);
+        saveStop("Kyoto", 35.0116, 135.7681);
+        click(R.id.btnSlider2);
+        // Osaka start, Kobe goal, Kyoto transit: the first route drawn holds Osaka alone.
+        for (int row = 0; row < 3; row++) {
+            for (int i = 0; i <= row; i++) {
+                activity.rowLayouts[row].findViewById(R.id.btnRole).performClick();
+            }
+        }
+        click(R.id.btnAddStops);
+        waitFor(() -> activity.map.polylines.stream().anyMatch(line -> line.points.size() == 3));
+        settle();
+        // In the other mode, after a two-point route whose visit order is empty.
+        click(R.id.btnMode);
+        click(R.id.btnClear);
+        addPoint(35.0, 135.0);
+        addPoint(35.1, 135.1);
+        click(R.id.btnClear);
+        click(R.id.btnAddStops);
+        waitFor(() -> activity.map.markers.stream().anyMatch(m -> m.a().latitude == 35.0116));
+        settle();
+    }
 }
