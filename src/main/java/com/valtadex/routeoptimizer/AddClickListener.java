@@ -39,12 +39,12 @@ class AddClickListener implements View.OnClickListener
 			}
 			else if (activity.checkStates.get(i) == 2)
 			{
-				// Index 1 needs index 0 to exist, so an empty list first gets a filler entry from
-				// map.b().b.b and map.b().b.c with an empty note. For example, a state-2 stop
-				// added to empty lists leaves them at size 2.
+				// Index 1 needs index 0 to exist, so an empty list first gets a filler entry at the
+				// camera target with an empty note. For example, a state-2 stop added to empty lists
+				// leaves them at size 2.
 				if (activity.latitudes.size() < 1) {
-					activity.latitudes.add(activity.map.b().b.b);
-					activity.longitudes.add(activity.map.b().b.c);
+					activity.latitudes.add(activity.map.getCameraPosition().target.latitude);
+					activity.longitudes.add(activity.map.getCameraPosition().target.longitude);
 					activity.waypointNotes.add("");
 				}
 				if (activity.latitudes.size() > 1)
@@ -63,13 +63,13 @@ class AddClickListener implements View.OnClickListener
 			else if (activity.checkStates.get(i) == 3)
 			{
 				if (activity.latitudes.size() < 1) {
-					activity.latitudes.add(activity.map.b().b.b);
-					activity.longitudes.add(activity.map.b().b.c);
+					activity.latitudes.add(activity.map.getCameraPosition().target.latitude);
+					activity.longitudes.add(activity.map.getCameraPosition().target.longitude);
 					activity.waypointNotes.add("");
 				}
 				if (activity.latitudes.size() < 2) {
-					activity.latitudes.add(activity.map.b().b.b);
-					activity.longitudes.add(activity.map.b().b.c);
+					activity.latitudes.add(activity.map.getCameraPosition().target.latitude);
+					activity.longitudes.add(activity.map.getCameraPosition().target.longitude);
 					activity.waypointNotes.add("");
 				}
 				// Appending stops at 11 entries, so beyond slots 0 and 1 at most nine extra points

@@ -17,12 +17,12 @@ class AddWaypointClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.max_waypoint, Toast.LENGTH_SHORT)
                     .show();
         } else {
-            activity.latitudes.add(activity.map.b().b.b);
-            activity.longitudes.add(activity.map.b().b.c);
+            activity.latitudes.add(activity.map.getCameraPosition().target.latitude);
+            activity.longitudes.add(activity.map.getCameraPosition().target.longitude);
             // The three lists stay the same length. The note is filled in later by reverse
             // geocoding at the new index.
             activity.waypointNotes.add("");
-            activity.reverseGeocode(activity.waypointNotes.size()-1, activity.map.b().b.b, activity.map.b().b.c, 0);
+            activity.reverseGeocode(activity.waypointNotes.size()-1, activity.map.getCameraPosition().target.latitude, activity.map.getCameraPosition().target.longitude, 0);
         }
     }
 }

@@ -1,15 +1,16 @@
 /*
- * When a(Location) fires while trackingMode is 1, builds a LatLng from the Location returned by
- * map.e(), not from the argument. It passes the result of maps.b.a on that LatLng to map.b; other
- * modes do nothing.
+ * When the location changes while trackingMode is 1, moves the camera to the Location returned
+ * by map.getMyLocation(), not to the argument; other modes do nothing.
  */
 package com.valtadex.routeoptimizer;
 
 import android.location.Location;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class CameraChangeListener implements com.google.android.gms.maps.m
+class CameraChangeListener implements GoogleMap.OnMyLocationChangeListener
 {
 	final GmapActivity activity;
 
@@ -19,12 +20,11 @@ class CameraChangeListener implements com.google.android.gms.maps.m
 	}
 	
 	// 現在地変更でカメラ移動
-	@Override public void a(final Location location)
+	@Override public void onMyLocationChange(final Location location)
 	{
 		if (activity.trackingMode == 1)
 		{
-			final com.google.android.gms.maps.a target = com.google.android.gms.maps.b.a(new LatLng(activity.map.e().getLatitude(), activity.map.e().getLongitude()));
-			activity.map.b(target);
+			activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(activity.map.getMyLocation().getLatitude(), activity.map.getMyLocation().getLongitude())));
 		}
 	}
 }

@@ -1,11 +1,12 @@
 /*
- * Implements a() with an empty body, so each CameraPosition it receives is ignored.
+ * Implements onCameraChange with an empty body, so each CameraPosition it receives is ignored.
  */
 package com.valtadex.routeoptimizer;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
-class CameraIdleListener implements com.google.android.gms.maps.i
+class CameraIdleListener implements GoogleMap.OnCameraChangeListener
 {
 	final GmapActivity activity;
 
@@ -14,7 +15,7 @@ class CameraIdleListener implements com.google.android.gms.maps.i
 		this.activity = activity;
 	}
 	
-	@Override public void a(final CameraPosition cameraPosition)
+	@Override public void onCameraChange(final CameraPosition cameraPosition)
 	{
 
 	}

@@ -1,11 +1,14 @@
 /*
- * Of its three callbacks only b() acts. It parses the marker's b() string as an index into
- * GmapActivity's point lists and overwrites that point's coordinates with marker.a().b and
- * marker.a().c. It then calls reverseGeocode for the same index.
+ * Of its three callbacks only onMarkerDragEnd acts. It parses the marker's title as an index into
+ * GmapActivity's point lists and overwrites that point's coordinates with the marker's position.
+ * It then calls reverseGeocode for the same index.
  */
 package com.valtadex.routeoptimizer;
 
-class CameraMoveListener implements com.google.android.gms.maps.l
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class CameraMoveListener implements GoogleMap.OnMarkerDragListener
 {
 	final GmapActivity activity;
 
@@ -14,21 +17,21 @@ class CameraMoveListener implements com.google.android.gms.maps.l
 		this.activity = activity;
 	}
 	
-	@Override public void a(final com.google.android.gms.maps.model.d marker)
+	@Override public void onMarkerDragStart(final Marker marker)
 	{
 
 	}
 
 	// マーカー位置で地点再設定
-	@Override public void b(final com.google.android.gms.maps.model.d marker)
+	@Override public void onMarkerDragEnd(final Marker marker)
 	{
-		// b() must hold a decimal index within the lists' bounds, or parseInt or set throws.
-		activity.latitudes.set(Integer.parseInt(marker.b()), marker.a().b);
-		activity.longitudes.set(Integer.parseInt(marker.b()), marker.a().c);
-		activity.reverseGeocode(Integer.parseInt(marker.b()), marker.a().b, marker.a().c, 0);
+		// The title must hold a decimal index within the lists' bounds, or parseInt or set throws.
+		activity.latitudes.set(Integer.parseInt(marker.getTitle()), marker.getPosition().latitude);
+		activity.longitudes.set(Integer.parseInt(marker.getTitle()), marker.getPosition().longitude);
+		activity.reverseGeocode(Integer.parseInt(marker.getTitle()), marker.getPosition().latitude, marker.getPosition().longitude, 0);
 	}
 
-	@Override public void c(final com.google.android.gms.maps.model.d marker)
+	@Override public void onMarkerDrag(final Marker marker)
 	{
 
 	}

@@ -2,6 +2,7 @@ package com.valtadex.routeoptimizer;
 
 import android.widget.ProgressBar;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -25,10 +26,9 @@ class CameraMoveToLocation implements Runnable{
 				progressBar.setVisibility(ProgressBar.GONE);
       			// Reads the current tilt and bearing from the camera position so the move changes
       			// only the target and zoom.
-      			float curLat = (float)owner.owner.map.b().d;
-      			float curLon = (float)owner.owner.map.b().e;
+      			float tilt = owner.owner.map.getCameraPosition().tilt;
+      			float bearing = owner.owner.map.getCameraPosition().bearing;
       			LatLng latlng = new LatLng(latitude, longitude);
-      			com.google.android.gms.maps.a cu = com.google.android.gms.maps.b.a(new CameraPosition(latlng,(float)16.0,curLat, curLon));
-      			owner.owner.map.b(cu);
+      			owner.owner.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng,16.0F,tilt, bearing)));
 	}
 }

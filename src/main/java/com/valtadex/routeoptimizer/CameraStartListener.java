@@ -1,6 +1,6 @@
 /*
- * On a marker tap, parses the point index from marker.b() and shows a cancelable dialog with a
- * title, the stored note and the coordinates. The dialog offers a "Google Navi" button handled by
+ * On a marker tap, parses the point index from the marker's title and shows a cancelable dialog
+ * with a title, the stored note and the coordinates. The dialog offers a "Google Navi" button handled by
  * GmapNaviListener and a register button. A remove button is added only for indices above 1.
  * Returning true marks the tap as handled.
  */
@@ -8,7 +8,10 @@ package com.valtadex.routeoptimizer;
 
 import android.app.AlertDialog;
 
-class CameraStartListener implements com.google.android.gms.maps.k
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class CameraStartListener implements GoogleMap.OnMarkerClickListener
 {
 	final GmapActivity activity;
 
@@ -18,9 +21,9 @@ class CameraStartListener implements com.google.android.gms.maps.k
 	}
 	
 	// マーカーのオプション表示
-	@Override public boolean a(final com.google.android.gms.maps.model.d marker)
+	@Override public boolean onMarkerClick(final Marker marker)
 	{
-		final int target = Integer.parseInt(marker.b());
+		final int target = Integer.parseInt(marker.getTitle());
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		if (target == 0)

@@ -15,7 +15,7 @@ class ClearRouteListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears the map, the route point lists and the totals, then puts the labels back to their
 		// placeholder text.
-		activity.map.c();
+		activity.map.clear();
 		activity.latitudes.clear();
 		activity.longitudes.clear();
 		activity.waypointNotes.clear();

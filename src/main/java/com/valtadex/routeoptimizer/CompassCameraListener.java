@@ -9,9 +9,10 @@ package com.valtadex.routeoptimizer;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class CompassCameraListener implements com.google.android.gms.maps.j
+class CompassCameraListener implements GoogleMap.OnMapClickListener
 {
 	final GmapActivity		activity;
 	private final Button	btnCompass;
@@ -23,7 +24,7 @@ class CompassCameraListener implements com.google.android.gms.maps.j
 	}
 
 	// コンパス停止
-	@Override public void a(final LatLng point)
+	@Override public void onMapClick(final LatLng point)
 	{
 		if (activity.trackingMode > 0)
 		{

@@ -2,6 +2,7 @@ package com.valtadex.routeoptimizer;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -19,13 +20,12 @@ class GeocodeChoiceListener implements DialogInterface.OnClickListener {
 		this.longitudes = longitudes;
 	}
 	@Override public void onClick(DialogInterface dialog, int which) {
-      			float zoom = owner.owner.owner.map.b().c;
-      			float curLat = (float)owner.owner.owner.map.b().d;
-      			float curLon = (float)owner.owner.owner.map.b().e;
+      			float zoom = owner.owner.owner.map.getCameraPosition().zoom;
+      			float tilt = owner.owner.owner.map.getCameraPosition().tilt;
+      			float bearing = owner.owner.owner.map.getCameraPosition().bearing;
       			// which is the item position in the names list, which the fetcher filled in the
       			// same order as these arrays.
       			LatLng latlng = new LatLng(latitudes[which],longitudes[which]);
-      			com.google.android.gms.maps.a cu = com.google.android.gms.maps.b.a(new CameraPosition(latlng,zoom,curLat, curLon));
-      			owner.owner.owner.map.b(cu);
+      			owner.owner.owner.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng,zoom,tilt, bearing)));
 	}
 }

@@ -180,7 +180,7 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
     }
 
     public void computeRoute(int mode) {
-        map.c();
+        map.clear();
         findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
         String url = null;
         String altUrl = null;
@@ -384,8 +384,8 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
     @Override
     public void onLocationChanged(Location location) {
         if (trackingMode == 1 || trackingMode == 2) {
-            CameraPosition camera = map.b();
-            map.b(CameraUpdateFactory.newCameraPosition(new CameraPosition(
+            CameraPosition camera = map.getCameraPosition();
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                     new LatLng(location.getLatitude(), location.getLongitude()), camera.zoom, camera.tilt, camera.bearing)));
         }
     }
@@ -413,8 +413,8 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
             bearingOffset = (bearingOffset + ((heading - bearingOffset + 540) % 360 - 180) / 5 + 360) % 360;
         }
         sensorSampleCount++;
-        CameraPosition camera = map.b();
-        map.b(CameraUpdateFactory.newCameraPosition(new CameraPosition(camera.target, camera.zoom, camera.tilt, bearingOffset)));
+        CameraPosition camera = map.getCameraPosition();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(camera.target, camera.zoom, camera.tilt, bearingOffset)));
     }
 
     @Override

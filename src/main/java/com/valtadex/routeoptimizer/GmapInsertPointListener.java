@@ -1,6 +1,6 @@
 /*
  * Saves a marker as a named point. It opens or creates ro.db under the app's package directory and
- * inserts one row into Main. The row holds the typed name, the marker's a().b and a().c values,
+ * inserts one row into Main. The row holds the typed name, the marker's latitude and longitude,
  * and a fixed mOrder of '60000'. It then closes the database.
  */
 package com.valtadex.routeoptimizer;
@@ -9,13 +9,15 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.model.Marker;
+
 class GmapInsertPointListener implements DialogInterface.OnClickListener
 {
 	final GmapRegisterPointListener	registerListener;
 	private final EditText	nameBox;
-	private final com.google.android.gms.maps.model.d	marker;
+	private final Marker	marker;
 
-	GmapInsertPointListener(final GmapRegisterPointListener gmapRegisterPointListener, final EditText edittext, final com.google.android.gms.maps.model.d markerParam)
+	GmapInsertPointListener(final GmapRegisterPointListener gmapRegisterPointListener, final EditText edittext, final Marker markerParam)
 	{
 		registerListener = gmapRegisterPointListener;
 		nameBox = edittext;
@@ -31,7 +33,7 @@ class GmapInsertPointListener implements DialogInterface.OnClickListener
 		// Cafe's.
 		ro.execSQL("INSERT INTO Main (mName,mLatitude,mLongitude,mOrder) VALUES ('"
 				+ nameBox.getText().toString().replace("'", "''").replace("\t", " ") + "','"
-				+ String.valueOf(marker.a().b) + "','" + String.valueOf(marker.a().c) + "','60000');");
+				+ String.valueOf(marker.getPosition().latitude) + "','" + String.valueOf(marker.getPosition().longitude) + "','60000');");
 
 		ro.close();
 	}

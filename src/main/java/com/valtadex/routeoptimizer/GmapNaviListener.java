@@ -8,12 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.maps.model.Marker;
+
 class GmapNaviListener implements DialogInterface.OnClickListener
 {
 	final CameraStartListener markerListener;
-	private final com.google.android.gms.maps.model.d marker;
+	private final Marker marker;
 
-	GmapNaviListener(final CameraStartListener cameraStartListener, final com.google.android.gms.maps.model.d markerParam)
+	GmapNaviListener(final CameraStartListener cameraStartListener, final Marker markerParam)
 	{
 		markerListener = cameraStartListener;
 		marker = markerParam;
@@ -21,7 +23,7 @@ class GmapNaviListener implements DialogInterface.OnClickListener
 
 	@Override public void onClick(final DialogInterface dialog, final int which)
 	{
-		final Uri uri = Uri.parse("google.navigation:q=" + marker.a().b + "," + marker.a().c);
+		final Uri uri = Uri.parse("google.navigation:q=" + marker.getPosition().latitude + "," + marker.getPosition().longitude);
 		markerListener.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 }

@@ -10,12 +10,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.model.Marker;
+
 class GmapRegisterPointListener implements DialogInterface.OnClickListener
 {
 	final CameraStartListener markerListener;
-	private final com.google.android.gms.maps.model.d marker;
+	private final Marker marker;
 
-	GmapRegisterPointListener(final CameraStartListener cameraStartListener, final com.google.android.gms.maps.model.d markerParam)
+	GmapRegisterPointListener(final CameraStartListener cameraStartListener, final Marker markerParam)
 	{
 		markerListener = cameraStartListener;
 		marker = markerParam;

@@ -19,11 +19,11 @@ class OpenMapIntentListener implements View.OnClickListener {
 		// Builds a geo: URI from the current camera target and zoom, for example
 		// geo:35.0,139.0?z=12.0.
 		Uri uri = Uri.parse("geo:"
-				+ String.valueOf(activity.map.b().target.latitude)
+				+ String.valueOf(activity.map.getCameraPosition().target.latitude)
 				+ ","
-				+ String.valueOf(activity.map.b().target.longitude)
+				+ String.valueOf(activity.map.getCameraPosition().target.longitude)
 				+ "?z="
-				+ String.valueOf(activity.map.b().zoom));
+				+ String.valueOf(activity.map.getCameraPosition().zoom));
 		myIntent.setData(uri);
 		activity.startActivity(myIntent);
 	}

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -50,48 +51,48 @@ class RouteDrawResult implements Runnable{
 			}
 			for(int i=0 ; i<listSize ; i++){
 				marker = new MarkerOptions();
-				marker.a(new LatLng(
+				marker.position(new LatLng(
 						owner.owner.latitudes.get(i),
 						owner.owner.longitudes.get(i)
 						));
 
-				marker.a(String.valueOf(i));
-				marker.b(String.valueOf(i));
+				marker.title(String.valueOf(i));
+				marker.snippet(String.valueOf(i));
 				
 				//ピン
 				if(i==0){
-					marker.a(com.google.android.gms.maps.model.b.a(R.drawable.iredpin));
+					marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.iredpin));
 				}else if(i==1){
-					marker.a(com.google.android.gms.maps.model.b.a(R.drawable.igreenpin));
+					marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.igreenpin));
 				}else{
 					for(int j=0 ; j<waypoint_index.length ; j++){
 						if( waypoint_index[j].equals(String.valueOf(i-2)) ){
 							if(j==0){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin1));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin1));
 							}else if(j==1){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin2));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin2));
 							}else if(j==2){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin3));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin3));
 							}else if(j==3){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin4));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin4));
 							}else if(j==4){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin5));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin5));
 							}else if(j==5){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin6));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin6));
 							}else if(j==6){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin7));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin7));
 							}else if(j==7){
-								marker.a(com.google.android.gms.maps.model.b.a(R.drawable.ibluepin8));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin8));
 							}else{
-								marker.a( com.google.android.gms.maps.model.b.a(R.drawable.ibluepin));
+								marker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ibluepin));
 							}
 						}
 					}
 				}
 
-				marker.a(true);
+				marker.draggable(true);
 
-				owner.owner.map.a(marker);
+				owner.owner.map.addMarker(marker);
 			}
 		}
 
@@ -114,14 +115,14 @@ class RouteDrawResult implements Runnable{
 				indicativePolyline = new PolylineOptions();
 				//ポリラインを構成する緯度経度リストを追加
 				for(int i=0 ; i<polylineList.size() ; i++){
-					indicativePolyline.a(polylineList.get(i));
+					indicativePolyline.add(polylineList.get(i));
 				}
-				indicativePolyline.a(5.0F);
-				indicativePolyline.b(5.0F);
+				indicativePolyline.width(5.0F);
+				indicativePolyline.zIndex(5.0F);
 				// Alpha 212 makes the line mostly opaque, drawn over the translucent red alternate
 				// route.
-				indicativePolyline.a(Color.argb(212, 0, 0, 255));
-				owner.owner.map.a(indicativePolyline);
+				indicativePolyline.color(Color.argb(212, 0, 0, 255));
+				owner.owner.map.addPolyline(indicativePolyline);
 			}
 
 			TextView TextViewR1 = (TextView)owner.owner.findViewById(R.id.txtDistance);

@@ -12,11 +12,11 @@ class ToggleTrackingListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Switches whichever setting d() reports to its opposite value.
-		if (activity.map.d()) {
-			activity.map.a(false);
+		// Switches the my-location layer to its opposite value.
+		if (activity.map.isMyLocationEnabled()) {
+			activity.map.setMyLocationEnabled(false);
 		} else {
-			activity.map.a(true);
+			activity.map.setMyLocationEnabled(true);
 		}
 	}
 }

@@ -21,9 +21,10 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d;
 import com.sun.net.httpserver.HttpServer;
 
 import directions.DirectionsServer;
@@ -163,8 +164,8 @@ public class GmapActivityTest extends MapScreenBase {
     @Test
     public void markerDialogNavigatesAndRemovesWaypoints() throws Exception {
         addFourPoints();
-        d end = activity.map.markers.get(1);
-        assertTrue(activity.map.markerClickListener.a(end));
+        Marker end = activity.map.markers.get(1);
+        assertTrue(activity.map.markerClickListener.onMarkerClick(end));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.endpoint), shadowOf(dialog).getTitle());
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Kanagawa"));
@@ -175,7 +176,7 @@ public class GmapActivityTest extends MapScreenBase {
         assertEquals(Intent.ACTION_VIEW, navi.getAction());
         assertEquals("google.navigation:q=35.4437,139.638", navi.getDataString());
 
-        activity.map.markerClickListener.a(activity.map.markers.get(2));
+        activity.map.markerClickListener.onMarkerClick(activity.map.markers.get(2));
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Waypoint 1", shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -190,11 +191,11 @@ public class GmapActivityTest extends MapScreenBase {
     public void draggedMarkerMovesItsPointAndIsGeocodedAgain() throws Exception {
         addPoint(POINTS[0][0], POINTS[0][1]);
         addPoint(POINTS[1][0], POINTS[1][1]);
-        activity.map.markerDragListener.b(new d(new MarkerOptions().a(new LatLng(34.6937, 135.5023)).a("1")));
+        activity.map.markerDragListener.onMarkerDragEnd(new Marker(new MarkerOptions().position(new LatLng(34.6937, 135.5023)).title("1")));
         waitFor(() -> activity.waypointNotes.get(1).equals("Osaka"));
         settle();
         assertEquals(34.6937, activity.latitudes.get(1), 1e-9);
-        assertEquals(34.6937, activity.map.markers.get(1).a().latitude, 1e-9);
+        assertEquals(34.6937, activity.map.markers.get(1).getPosition().latitude, 1e-9);
     }
 
     void search(String name) {
@@ -205,11 +206,11 @@ public class GmapActivityTest extends MapScreenBase {
     @Test
     public void searchMovesToOneResultOrOffersSeveral() throws Exception {
         search("kyo");
-        waitFor(() -> activity.map.b().target.latitude != 0);
-        assertTrue(activity.map.b().target.latitude == 35.6940 || activity.map.b().target.latitude == 35.0116);
+        waitFor(() -> activity.map.getCameraPosition().target.latitude != 0);
+        assertTrue(activity.map.getCameraPosition().target.latitude == 35.6940 || activity.map.getCameraPosition().target.latitude == 35.0116);
         search("Kobe");
-        waitFor(() -> activity.map.b().target.latitude == 34.6901);
-        assertEquals(16, activity.map.b().zoom, 0);
+        waitFor(() -> activity.map.getCameraPosition().target.latitude == 34.6901);
+        assertEquals(16, activity.map.getCameraPosition().zoom, 0);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar1).getVisibility());
 
         search("Nakamura");
@@ -217,8 +218,8 @@ public class GmapActivityTest extends MapScreenBase {
         AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, shadowOf(choices).getItems().length);
         shadowOf(choices).clickOnItem(1);
-        assertEquals(32.9906, activity.map.b().target.latitude, 1e-9);
-        assertEquals(16, activity.map.b().zoom, 0);
+        assertEquals(32.9906, activity.map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(16, activity.map.getCameraPosition().zoom, 0);
 
         // Recent names, newest first, each once.
         search("Kobe");
@@ -328,7 +329,7 @@ public class GmapActivityTest extends MapScreenBase {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         shadowOf(manager).simulateLocation(fix(34.0, 135.0));
         idle();
-        assertEquals(34.0, activity.map.b().target.latitude, 1e-9);
+        assertEquals(34.0, activity.map.getCameraPosition().target.latitude, 1e-9);
 
         click(R.id.btnCompass);
         assertEquals(2, activity.trackingMode);
@@ -338,18 +339,18 @@ public class GmapActivityTest extends MapScreenBase {
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, 0, 9.8f}).build());
         activity.onSensorChanged(SensorEventBuilder.newBuilder()
                 .setSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)).setValues(new float[] {30, 0, -40}).build());
-        assertEquals(270, activity.map.b().bearing, 0.5);
+        assertEquals(270, activity.map.getCameraPosition().bearing, 0.5);
         shadowOf(manager).simulateLocation(fix(34.5, 135.0));
         idle();
-        assertEquals(34.5, activity.map.b().target.latitude, 1e-9);
-        assertEquals(270, activity.map.b().bearing, 0.5);
+        assertEquals(34.5, activity.map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(270, activity.map.getCameraPosition().bearing, 0.5);
 
-        activity.map.mapClickListener.a(new LatLng(0, 0));
+        activity.map.mapClickListener.onMapClick(new LatLng(0, 0));
         assertEquals(0, activity.trackingMode);
         assertEquals(R.drawable.compass, background(R.id.btnCompass));
         shadowOf(manager).simulateLocation(fix(33.0, 135.0));
         idle();
-        assertEquals(34.5, activity.map.b().target.latitude, 1e-9);
+        assertEquals(34.5, activity.map.getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -358,8 +359,8 @@ public class GmapActivityTest extends MapScreenBase {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(43.0618, 141.3545));
         click(R.id.btnRefresh);
         waitFor(() -> activity.spareIndexV == 1);
-        assertEquals(43.0618, activity.map.b().target.latitude, 1e-9);
-        assertEquals(10, activity.map.b().zoom, 0);
+        assertEquals(43.0618, activity.map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(10, activity.map.getCameraPosition().zoom, 0);
     }
 
     @Test
@@ -369,17 +370,17 @@ public class GmapActivityTest extends MapScreenBase {
         click(R.id.btnMapType);
         assertEquals(1, activity.map.mapType);
         click(R.id.btnMyLocation);
-        assertTrue(activity.map.d());
+        assertTrue(activity.map.isMyLocationEnabled());
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(35.0, 136.0));
         idle();
-        assertEquals(136.0, activity.map.e().getLongitude(), 1e-9);
+        assertEquals(136.0, activity.map.getMyLocation().getLongitude(), 1e-9);
         click(R.id.btnMyLocation);
-        assertFalse(activity.map.d());
+        assertFalse(activity.map.isMyLocationEnabled());
     }
 
     @Test
     public void externalMapWebsiteAndSettingsOpen() {
-        activity.map.b(com.google.android.gms.maps.b.a(new LatLng(35.5, 139.5)));
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(35.5, 139.5)));
         click(R.id.btnOpenMap);
         Intent geo = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, geo.getAction());

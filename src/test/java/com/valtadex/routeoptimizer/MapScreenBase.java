@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.sun.net.httpserver.HttpServer;
 
@@ -72,7 +73,7 @@ abstract class MapScreenBase {
 
     /** Centres the map on a point and presses the add button, then waits for its note and route. */
     void addPoint(double lat, double lng) throws InterruptedException {
-        activity.map.b(com.google.android.gms.maps.b.a(new LatLng(lat, lng)));
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
         int index = activity.latitudes.size();
         click(R.id.btnAdd);
         waitFor(() -> activity.waypointNotes.size() > index && !activity.waypointNotes.get(index).isEmpty());

@@ -42,7 +42,7 @@ public class StopsPanelTest extends MapScreenBase {
     @Test
     public void registeredPointShowsInThePanel() throws Exception {
         addPoint(35.0116, 135.7681);
-        activity.map.markerClickListener.a(activity.map.markers.get(0));
+        activity.map.markerClickListener.onMarkerClick(activity.map.markers.get(0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle();
         AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -128,7 +128,7 @@ public class StopsPanelTest extends MapScreenBase {
         assertEquals(Arrays.asList("Kyoto", "Kobe", "Osaka"), activity.waypointNotes);
         waitFor(() -> activity.map.polylines.stream().anyMatch(line -> line.points.size() == 3));
         settle();
-        assertTrue(activity.map.markers.stream().anyMatch(m -> m.a().latitude == 34.6937));
+        assertTrue(activity.map.markers.stream().anyMatch(m -> m.getPosition().latitude == 34.6937));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class StopsPanelTest extends MapScreenBase {
         addPoint(35.1, 135.1);
         click(R.id.btnClear);
         click(R.id.btnAddStops);
-        waitFor(() -> activity.map.markers.stream().anyMatch(m -> m.a().latitude == 35.0116));
+        waitFor(() -> activity.map.markers.stream().anyMatch(m -> m.getPosition().latitude == 35.0116));
         settle();
     }
 }

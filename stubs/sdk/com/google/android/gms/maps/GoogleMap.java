@@ -1,4 +1,4 @@
-/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the obfuscated members this app calls. */
+/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the members this app calls. */
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,52 +19,78 @@ import java.util.List;
 public class GoogleMap implements LocationListener {
     private final Context context;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    public final List<d> markers = new ArrayList<d>();
+    public final List<Marker> markers = new ArrayList<Marker>();
     public final List<PolylineOptions> polylines = new ArrayList<PolylineOptions>();
-    public int mapType = 1;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_HYBRID = 4;
+    public int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private Location myLocation;
-    public i cameraChangeListener;
-    public j mapClickListener;
-    public k markerClickListener;
-    public l markerDragListener;
-    public m myLocationChangeListener;
+    public OnCameraChangeListener cameraChangeListener;
+    public OnMapClickListener mapClickListener;
+    public OnMarkerClickListener markerClickListener;
+    public OnMarkerDragListener markerDragListener;
+    public OnMyLocationChangeListener myLocationChangeListener;
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
+    }
 
     GoogleMap(Context context) {
         this.context = context;
     }
 
-    public CameraPosition b() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    public void b(a update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
         if (cameraChangeListener != null) {
-            cameraChangeListener.a(camera);
+            cameraChangeListener.onCameraChange(camera);
         }
     }
 
-    public d a(MarkerOptions options) {
-        d marker = new d(options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
-    public void a(PolylineOptions options) {
+    public void addPolyline(PolylineOptions options) {
         polylines.add(options);
     }
 
-    public void c() {
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
 
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (enabled && !myLocationEnabled) {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
@@ -75,11 +101,11 @@ public class GoogleMap implements LocationListener {
         myLocationEnabled = enabled;
     }
 
-    public boolean d() {
+    public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
 
-    public Location e() {
+    public Location getMyLocation() {
         return myLocation;
     }
 
@@ -87,27 +113,27 @@ public class GoogleMap implements LocationListener {
     public void onLocationChanged(Location location) {
         myLocation = location;
         if (myLocationChangeListener != null) {
-            myLocationChangeListener.a(location);
+            myLocationChangeListener.onMyLocationChange(location);
         }
     }
 
-    public void setOnCameraChangeListener(i listener) {
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraChangeListener = listener;
     }
 
-    public void setOnMapClickListener(j listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void setOnMarkerClickListener(k listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
-    public void setOnMarkerDragListener(l listener) {
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         markerDragListener = listener;
     }
 
-    public void setOnMyLocationChangeListener(m listener) {
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationChangeListener = listener;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the obfuscated members this app calls. */
+/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the members this app calls. */
 package com.google.android.gms.maps;
 
 import android.content.Context;

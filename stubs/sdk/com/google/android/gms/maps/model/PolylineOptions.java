@@ -1,4 +1,4 @@
-/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the obfuscated members this app calls. */
+/* Stand-in for the Google Maps SDK (a renderer, not rebuilt): only the members this app calls. */
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -10,22 +10,22 @@ public final class PolylineOptions {
     public float zIndex;
     public int color;
 
-    public PolylineOptions a(LatLng point) {
+    public PolylineOptions add(LatLng point) {
         points.add(point);
         return this;
     }
 
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
-    public PolylineOptions b(float zIndex) {
+    public PolylineOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;
     }
 
-    public PolylineOptions a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
