@@ -27,17 +27,17 @@ public class MetaDataHelperTest {
         metaData.putString("NendSpotId", "92859");
         metaData.putBoolean("NendLog", true);
         setMetaData(metaData);
-        assertEquals("92859", NendHelper$MetaDataHelper.getStringValue(context, "NendSpotId", "0"));
-        assertTrue(NendHelper$MetaDataHelper.getBooleanValue(context, "NendLog", false));
+        assertEquals("92859", NendHelper.MetaDataHelper.getStringValue(context, "NendSpotId", "0"));
+        assertTrue(NendHelper.MetaDataHelper.getBooleanValue(context, "NendLog", false));
         // A missing key keeps the default.
-        assertEquals("0", NendHelper$MetaDataHelper.getStringValue(context, "NendApiKey", "0"));
-        assertEquals(false, NendHelper$MetaDataHelper.getBooleanValue(context, "NendDebug", false));
+        assertEquals("0", NendHelper.MetaDataHelper.getStringValue(context, "NendApiKey", "0"));
+        assertEquals(false, NendHelper.MetaDataHelper.getBooleanValue(context, "NendDebug", false));
     }
 
     @Test
     public void noMetaDataGivesTheDefault() {
         setMetaData(null);
-        assertEquals("none", NendHelper$MetaDataHelper.getStringValue(context, "NendSpotId", "none"));
-        assertTrue(NendHelper$MetaDataHelper.getBooleanValue(context, "NendLog", true));
+        assertEquals("none", NendHelper.MetaDataHelper.getStringValue(context, "NendSpotId", "none"));
+        assertTrue(NendHelper.MetaDataHelper.getBooleanValue(context, "NendLog", true));
     }
 }
