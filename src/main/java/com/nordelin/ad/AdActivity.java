@@ -89,7 +89,7 @@ public class AdActivity extends Activity {
 	/**
 	 * Tap timing
 	 */
-	private static final long TAP_DELAY = 1000;
+	static final long TAP_DELAY = 1000;
 	static long tapTime;
 
 	HashMap hashmap;
@@ -330,7 +330,7 @@ public class AdActivity extends Activity {
 			}
 		});
 
-		videoView.setOnTouchListener(new AdActivityClosure5(this));
+		videoView.setOnTouchListener(new FullScreenToggleListener(this));
 
 		if (isNetworkConnected(AdActivity.this)) {
 			try {
@@ -343,7 +343,7 @@ public class AdActivity extends Activity {
 		} else {
 			AlertDialog.Builder dialog = new AlertDialog.Builder(me);
 			dialog.setTitle("インターネットに接続されていません");
-			dialog.setPositiveButton("OK", new AdActivityClosure6(this));
+			dialog.setPositiveButton("OK", new NoNetworkOkListener(this));
 			dialog.setCancelable(true);
 
 			dialog.create().show();
@@ -378,7 +378,7 @@ public class AdActivity extends Activity {
 		new GetImageData(this, loadButtonView, this)
 				.execute("http://cdn.exampleads.example/playbutton.png");
 
-		loadButtonView.setOnTouchListener(new AdActivityClosure7(this));
+		loadButtonView.setOnTouchListener(new ReplayTouchListener(this));
 
 		loadButtonView.setVisibility(View.INVISIBLE);
 
@@ -405,13 +405,13 @@ public class AdActivity extends Activity {
 
 		LL_A.setBackgroundDrawable(AdBackgroundGd);
 
-		if ((String) hashmap.get("iconUrl") != null) {
+		if (hashmap.get("iconUrl") != null) {
 			imageView = new ImageView(this);
 
 			DisplayMetrics metrics = new DisplayMetrics();
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			wm.getDefaultDisplay().getMetrics(metrics);
-			int dp = (int) (metrics.density * (float) 60 + (float) 0.5);
+			int dp = (int) (metrics.density * 60 + 0.5F);
 
 			LL_A.addView(imageView, new LinearLayout.LayoutParams(dp, dp));
 
@@ -473,7 +473,7 @@ public class AdActivity extends Activity {
 		} catch (UnsupportedEncodingException e) { }
 
 		
-		btn.setOnTouchListener(new AdActivityClosure8(this));
+		btn.setOnTouchListener(new ClickUrlTouchListener(this));
 
 		LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -498,7 +498,7 @@ public class AdActivity extends Activity {
 		btnBackApli.setBackgroundColor(Color.TRANSPARENT);
 		btnBackApli.setText("< アプリに戻る");
 
-		btnBackApli.setOnTouchListener(new AdActivityClosure9(this));
+		btnBackApli.setOnTouchListener(new BackToAppTouchListener(this));
 
 		LL_C.addView(btnBackApli, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));

@@ -3,23 +3,28 @@ package com.nordelin.ad;
 import android.view.MotionEvent;
 import android.view.View;
 
-class AdActivityClosure7
+class BackToAppTouchListener
   implements View.OnTouchListener
 {
   final AdActivity activity;
   
-  AdActivityClosure7(AdActivity activity)
+  BackToAppTouchListener(AdActivity activity)
   {
     this.activity = activity;
   }
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    if ((event.getAction() == 1) && (activity.didMovieEnd))
+    switch (event.getAction())
     {
-      activity.loadButtonView.setVisibility(4);
-      activity.videoView.start();
-      activity.handler.postDelayed(activity.beaconStartTask, 1000L);
+    case MotionEvent.ACTION_UP: 
+      if (!activity.didMovieEnd) {
+        activity.beaconEnd(true);
+      }
+      activity.finish();
+      break;
+    default: 
+      break;
     }
     return true;
   }

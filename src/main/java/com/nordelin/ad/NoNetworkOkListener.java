@@ -2,12 +2,12 @@ package com.nordelin.ad;
 
 import android.content.DialogInterface;
 
-class AdActivityClosure6
+class NoNetworkOkListener
   implements DialogInterface.OnClickListener
 {
   final AdActivity activity;
   
-  AdActivityClosure6(AdActivity activity)
+  NoNetworkOkListener(AdActivity activity)
   {
     this.activity = activity;
   }

@@ -9,12 +9,12 @@ import android.view.View;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-class AdActivityClosure8
+class ClickUrlTouchListener
   implements View.OnTouchListener
 {
   final AdActivity activity;
   
-  AdActivityClosure8(AdActivity activity)
+  ClickUrlTouchListener(AdActivity activity)
   {
     this.activity = activity;
   }
@@ -23,15 +23,15 @@ class AdActivityClosure8
   {
     switch (event.getAction())
     {
-    case 1: 
+    case MotionEvent.ACTION_UP: 
       String endUrl = null;
       try
       {
         endUrl = URLDecoder.decode((String)activity.hashmap.get("endUrl"), "UTF-8");
       }
       catch (UnsupportedEncodingException e) {}
-      Uri uri = Uri.parse(String.format("%s%s?t=%s&s=%s&ty=%s&c=%s&a=%s&dt=%s&dv=%s&cr=%s&rd=true", new Object[] { endUrl, activity.hashmap.get("clickPath"), activity.hashmap.get("transactionId"), activity.appId, activity.udid, activity.hashmap.get("campaignId"), activity.hashmap.get("fullId"), "Android", Build.VERSION.RELEASE, activity.carrier }));
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Uri uri = Uri.parse(String.format("%s%s?t=%s&s=%s&ty=%s&c=%s&a=%s&dt=%s&dv=%s&cr=%s&rd=true", endUrl, activity.hashmap.get("clickPath"), activity.hashmap.get("transactionId"), activity.appId, activity.udid, activity.hashmap.get("campaignId"), activity.hashmap.get("fullId"), "Android", Build.VERSION.RELEASE, activity.carrier));
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       activity.startActivity(intent);
       
       activity.finish();
