@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Draws the second (alternate) route on the map thread: markers and a translucent red polyline
- * only when spareIndexQ is 1, and the distance and time labels whenever more than three points are
+ * only when routeMode is 1, and the distance and time labels whenever more than three points are
  * listed.
  */
 class AltRouteDrawer implements Runnable{
@@ -43,14 +43,14 @@ class AltRouteDrawer implements Runnable{
 		//ArrayListのサイズ取得
 		int listSize = owner.activity.latitudes.size();
 		
-		// Markers are drawn here only in the spareIndexQ 1 case; RouteDrawResult draws them when
-		// spareIndexQ is 0, so each run places one set.
-		if(owner.activity.spareIndexQ == 1){
-			if(owner.activity.pendingResponse!=null){
-		        // pendingResponse is a bracketed list such as "[2,0,1]", so stripping brackets and
+		// Markers are drawn here only in the routeMode 1 case; RouteDrawResult draws them when
+		// routeMode is 0, so each run places one set.
+		if(owner.activity.routeMode == 1){
+			if(owner.activity.altWaypointOrder!=null){
+		        // altWaypointOrder is a bracketed list such as "[2,0,1]", so stripping brackets and
 		        // splitting gives {"2","0","1"}. If it is null or empty, the points past index 1
 		        // keep the default pin.
-		        waypoint_index= owner.activity.pendingResponse.replace("[","").replace("]","").split(",");
+		        waypoint_index= owner.activity.altWaypointOrder.replace("[","").replace("]","").split(",");
 			}
 			for(int i=0 ; i<listSize ; i++){
 				marker = new MarkerOptions();
@@ -107,7 +107,7 @@ class AltRouteDrawer implements Runnable{
 		// alternate result is shown.
 		if(listSize>3){
 		
-				if(owner.activity.spareIndexQ == 1){
+				if(owner.activity.routeMode == 1){
 				
 					//デコード経路情報を座標リストに変換
 					polylineList = owner.activity.decodePolyline(alt_encoded_points);

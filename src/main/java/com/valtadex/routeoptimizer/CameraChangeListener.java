@@ -1,16 +1,12 @@
 /*
- * When the location changes while trackingMode is 1, moves the camera to the Location returned
- * by map.getMyLocation(), not to the argument; other modes do nothing.
+ * Implements onCameraChange with an empty body, so each CameraPosition it receives is ignored.
  */
 package com.valtadex.routeoptimizer;
 
-import android.location.Location;
-
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.CameraPosition;
 
-class CameraChangeListener implements GoogleMap.OnMyLocationChangeListener
+class CameraChangeListener implements GoogleMap.OnCameraChangeListener
 {
 	final GmapActivity activity;
 
@@ -19,12 +15,8 @@ class CameraChangeListener implements GoogleMap.OnMyLocationChangeListener
 		this.activity = activity;
 	}
 	
-	// 現在地変更でカメラ移動
-	@Override public void onMyLocationChange(final Location location)
+	@Override public void onCameraChange(final CameraPosition cameraPosition)
 	{
-		if (activity.trackingMode == 1)
-		{
-			activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(activity.map.getMyLocation().getLatitude(), activity.map.getMyLocation().getLongitude())));
-		}
+
 	}
 }

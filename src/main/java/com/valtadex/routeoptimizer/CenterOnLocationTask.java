@@ -45,7 +45,7 @@ class CenterOnLocationTask implements Runnable {
 					this.holder.owner.map.getCameraPosition().bearing);
 			this.holder.owner.map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 			// Marks that the view has been centred once.
-			this.holder.owner.spareIndexV = 1;
+			this.holder.owner.centredOnLocation = 1;
 		}
 	}
 }

@@ -19,9 +19,9 @@ class ClearRouteListener implements View.OnClickListener {
 		activity.latitudes.clear();
 		activity.longitudes.clear();
 		activity.waypointNotes.clear();
-		activity.spareText = "";
-		activity.spareCountC = 0;
-		activity.spareCountD = 0;
+		activity.routePolyline = "";
+		activity.routeDistance = 0;
+		activity.routeDuration = 0;
 		TextView txtDistance = (TextView) activity
 				.findViewById(R.id.txtDistance);
 		txtDistance.setText(R.string.distance);

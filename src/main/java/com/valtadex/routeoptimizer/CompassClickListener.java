@@ -2,7 +2,7 @@
  * Each tap cycles GmapActivity.trackingMode from 0 to 1 to 2 and back to 0, swapping the button
  * image and starting or stopping what each mode needs. Mode 1 keeps the screen on and subscribes
  * the activity to GPS location updates. Mode 2 adds magnetic-field and accelerometer listeners on
- * top of that. Returning to 0 releases all of them. CompassCameraListener performs the same
+ * top of that. Returning to 0 releases all of them. MapClickListener performs the same
  * release from outside.
  */
 package com.valtadex.routeoptimizer;

@@ -114,7 +114,7 @@ class DirectionsTask implements Runnable {
                 final String encodedString = routeObject.getJSONObject(0)
                         .getJSONObject("overview_polyline").getString("points");
                 // The route's waypoint order is stored raw on the activity for later use.
-                activity.pendingResponse = routeObject.getJSONObject(0).getString("waypoint_order");
+                activity.altWaypointOrder = routeObject.getJSONObject(0).getString("waypoint_order");
 
                 int totalRouteTollDuration = 0;
 

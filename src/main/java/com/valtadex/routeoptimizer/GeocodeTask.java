@@ -133,7 +133,7 @@ class GeocodeTask implements Runnable {
 
         // update map mode on ui
         if (shouldRefresh == 0) {
-            activity.uiHandler.post(new UpdateMapModeTask(this, waypointIndex));
+            activity.uiHandler.post(new RecomputeRouteTask(this, waypointIndex));
         }
     }
 }

@@ -69,13 +69,16 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
     TextView[] nameViews = new TextView[0];
     LinearLayout[] rowLayouts = new LinearLayout[0];
 
-    int spareCountC, spareCountD, spareCountK, spareCountL, spareCountM, spareCountN, spareCountO,
-            spareCountP, spareCountQ, spareCountR, spareCountS;
-    int spareIndexQ = 0;
-    int spareIndexV = 0;
-    String spareText;
-    String secondaryResponse;
-    String pendingResponse;
+    // The optimised route's polyline, distance and duration, and the dragged stop row's state.
+    int routeDistance, routeDuration, dragLeft, dragTop, lastTouchX, lastTouchY, startTouchX,
+            startTouchY, rowStartLeft, rowStartTop, stopDropped;
+    // 0 draws the optimised route, 1 the route in the order entered.
+    int routeMode = 0;
+    int centredOnLocation = 0;
+    String routePolyline;
+    // Visit orders of the optimised and the as-entered route.
+    String waypointOrder;
+    String altWaypointOrder;
 
     int trackingMode = 0;
     int highwaysAllowed = 1;
@@ -116,23 +119,23 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
 
         map = ((MapView) findViewById(R.id.map)).getMap();
         Button btnCompass = (Button) findViewById(R.id.btnCompass);
-        map.setOnCameraChangeListener(new CameraIdleListener(this));
-        map.setOnMapClickListener(new CompassCameraListener(this, btnCompass));
-        map.setOnMarkerClickListener(new CameraStartListener(this));
-        map.setOnMarkerDragListener(new CameraMoveListener(this));
-        map.setOnMyLocationChangeListener(new CameraChangeListener(this));
+        map.setOnCameraChangeListener(new CameraChangeListener(this));
+        map.setOnMapClickListener(new MapClickListener(this, btnCompass));
+        map.setOnMarkerClickListener(new MarkerClickListener(this));
+        map.setOnMarkerDragListener(new MarkerDragListener(this));
+        map.setOnMyLocationChangeListener(new MyLocationChangeListener(this));
 
         findViewById(R.id.btnAdd).setOnClickListener(new AddWaypointClickListener(this));
         findViewById(R.id.btnClear).setOnClickListener(new ClearRouteListener(this));
         Button btnToll = (Button) findViewById(R.id.btnToll);
-        btnToll.setOnClickListener(new ToggleClickListener(this, btnToll));
+        btnToll.setOnClickListener(new TollToggleListener(this, btnToll));
         Button btnHighway = (Button) findViewById(R.id.btnHighway);
         btnHighway.setOnClickListener(new HighwayToggleListener(this, btnHighway));
-        findViewById(R.id.btnMode).setOnClickListener(new ModeToggleListener(this));
+        findViewById(R.id.btnMode).setOnClickListener(new RouteModeToggleListener(this));
         btnCompass.setOnClickListener(new CompassClickListener(this, btnCompass));
-        findViewById(R.id.btnRefresh).setOnClickListener(new PointClickListener(this));
-        findViewById(R.id.btnMapType).setOnClickListener(new ToggleModeClickListener(this));
-        findViewById(R.id.btnMyLocation).setOnClickListener(new ToggleTrackingListener(this));
+        findViewById(R.id.btnRefresh).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.btnMapType).setOnClickListener(new MapTypeToggleListener(this));
+        findViewById(R.id.btnMyLocation).setOnClickListener(new MyLocationToggleListener(this));
         findViewById(R.id.btnOpenMap).setOnClickListener(new OpenMapIntentListener(this));
         findViewById(R.id.btnWebsite).setOnClickListener(new OpenWebsiteListener(this));
         findViewById(R.id.btnSetup).setOnClickListener(new OpenSetupListener(this));
@@ -150,7 +153,7 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
         findViewById(R.id.rltLoading).setVisibility(View.VISIBLE);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(adMobInterstitialUnitId);
-        interstitialAd.setAdListener(new AdMobListener(this));
+        interstitialAd.setAdListener(new AdMobInterstitialListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -304,13 +307,13 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
         lnrList.addView(row);
     }
 
-    /** First link of the banner chain; a failed load goes on to loadBannerAd through AdMobListener2. */
+    /** First link of the banner chain; a failed load goes on to loadBannerAd through GmapAdMobListener. */
     public void loadAdMobAd() {
         adMobBanner = new AdView(this);
         adMobBanner.setAdUnitId(adMobUnitId);
         adMobBanner.setAdSize(AdSize.BANNER);
         RelativeLayout rltAd = addToFooter(this, adMobBanner);
-        adMobBanner.setAdListener(new AdMobListener2(this, rltAd));
+        adMobBanner.setAdListener(new GmapAdMobListener(this, rltAd));
         adMobBanner.loadAd(new AdRequest.Builder().build());
     }
 
@@ -319,7 +322,7 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
         nordelinAdView = new com.nordelin.ad.AdView(this, nordelinKey, false);
         RelativeLayout rltAd = addToFooter(this, nordelinAdView);
         nordelinAdView.adStart();
-        nordelinAdView.setAdListener(new NordelinAdListener2(this, rltAd));
+        nordelinAdView.setAdListener(new GmapNordelinListener(this, rltAd));
     }
 
     public void loadNendAd() {

@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 class GmapAdRemover implements Runnable
 {
-	final AdMobListener2			listener;
+	final GmapAdMobListener			listener;
 	private final RelativeLayout	lnrAd;
 
-	GmapAdRemover(final AdMobListener2 adMobListener2, final RelativeLayout adLayout)
+	GmapAdRemover(final GmapAdMobListener adMobListener2, final RelativeLayout adLayout)
 	{
 		listener = adMobListener2;
 		lnrAd = adLayout;

@@ -12,12 +12,12 @@ import com.google.android.gms.maps.model.Marker;
 
 class GmapNaviListener implements DialogInterface.OnClickListener
 {
-	final CameraStartListener markerListener;
+	final MarkerClickListener markerListener;
 	private final Marker marker;
 
-	GmapNaviListener(final CameraStartListener cameraStartListener, final Marker markerParam)
+	GmapNaviListener(final MarkerClickListener markerClickListener, final Marker markerParam)
 	{
-		markerListener = cameraStartListener;
+		markerListener = markerClickListener;
 		marker = markerParam;
 	}
 

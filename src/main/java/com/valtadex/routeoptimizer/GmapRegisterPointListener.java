@@ -14,12 +14,12 @@ import com.google.android.gms.maps.model.Marker;
 
 class GmapRegisterPointListener implements DialogInterface.OnClickListener
 {
-	final CameraStartListener markerListener;
+	final MarkerClickListener markerListener;
 	private final Marker marker;
 
-	GmapRegisterPointListener(final CameraStartListener cameraStartListener, final Marker markerParam)
+	GmapRegisterPointListener(final MarkerClickListener markerClickListener, final Marker markerParam)
 	{
-		markerListener = cameraStartListener;
+		markerListener = markerClickListener;
 		marker = markerParam;
 	}
 

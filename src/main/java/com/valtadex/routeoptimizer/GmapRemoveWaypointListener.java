@@ -8,16 +8,16 @@ import android.content.DialogInterface;
 
 class GmapRemoveWaypointListener implements DialogInterface.OnClickListener
 {
-	final CameraStartListener markerListener;
+	final MarkerClickListener markerListener;
 	/**
 	 * Kept as a primitive int so that remove(target) deletes by position; an Integer here would
 	 * call remove(Object) and delete by value instead.
 	 */
 	private final int target;
 
-	GmapRemoveWaypointListener(final CameraStartListener cameraStartListener, final int targetParam)
+	GmapRemoveWaypointListener(final MarkerClickListener markerClickListener, final int targetParam)
 	{
-		markerListener = cameraStartListener;
+		markerListener = markerClickListener;
 		target = targetParam;
 	}
 	

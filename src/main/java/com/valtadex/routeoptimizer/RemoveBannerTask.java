@@ -3,10 +3,10 @@ package com.valtadex.routeoptimizer;
 import android.widget.RelativeLayout;
 
 class RemoveBannerTask implements Runnable {
-	final BannerAdListener listener;
+	final SetupAdMobListener listener;
 	private final RelativeLayout container;
 
-	RemoveBannerTask(BannerAdListener listener, RelativeLayout container) {
+	RemoveBannerTask(SetupAdMobListener listener, RelativeLayout container) {
 		this.listener = listener;
 		this.container = container;
 	}

@@ -12,18 +12,18 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.List;
 
 /**
- * Draws the main route: markers and a solid blue polyline when spareIndexQ is 0, then the distance
+ * Draws the main route: markers and a solid blue polyline when routeMode is 0, then the distance
  * and time labels. It always hides the progress bar at the end unless it exits early.
  */
 class RouteDrawResult implements Runnable{
 	final RouteFetcher owner;
 	private final int routeDistanceMeters;
-	private final String waypointOrder;
+	private final String encodedPolyline;
 	private final int routeDurationSeconds;
-	RouteDrawResult(RouteFetcher owner, int routeDistanceMeters, String waypointOrder, int routeDurationSeconds) {
+	RouteDrawResult(RouteFetcher owner, int routeDistanceMeters, String encodedPolyline, int routeDurationSeconds) {
 		this.owner = owner;
 		this.routeDistanceMeters = routeDistanceMeters;
-		this.waypointOrder = waypointOrder;
+		this.encodedPolyline = encodedPolyline;
 		this.routeDurationSeconds = routeDurationSeconds;
 	}
     @Override
@@ -41,13 +41,13 @@ class RouteDrawResult implements Runnable{
 		//ArrayListのサイズ取得
 		int listSize = owner.owner.latitudes.size();
 		
-		// Uses the same waypoint-to-pin mapping as AltRouteDrawer but reads secondaryResponse. A
+		// Uses the same waypoint-to-pin mapping as AltRouteDrawer but reads waypointOrder. A
 		// null or empty order leaves the points past index 1 with the default pin.
-		if(owner.owner.spareIndexQ == 0){
+		if(owner.owner.routeMode == 0){
 			//Marker立て
 			//waypoint_order(String型）をString配列に変換
-			if(owner.owner.secondaryResponse!=null){
-		        waypoint_index= owner.owner.secondaryResponse.replace("[","").replace("]","").split(",");
+			if(owner.owner.waypointOrder!=null){
+		        waypoint_index= owner.owner.waypointOrder.replace("[","").replace("]","").split(",");
 			}
 			for(int i=0 ; i<listSize ; i++){
 				marker = new MarkerOptions();
@@ -108,10 +108,10 @@ class RouteDrawResult implements Runnable{
 				return;
 			}
 
-			if(owner.owner.spareIndexQ == 0){
+			if(owner.owner.routeMode == 0){
 
 				//デコード経路情報を座標リストに変換
-				polylineList = owner.owner.decodePolyline(waypointOrder);
+				polylineList = owner.owner.decodePolyline(encodedPolyline);
 				indicativePolyline = new PolylineOptions();
 				//ポリラインを構成する緯度経度リストを追加
 				for(int i=0 ; i<polylineList.size() ; i++){

@@ -124,7 +124,7 @@ class RouteFetcher implements Runnable{
 				//経由ポイントすべての経路
 				polylineStr = jsarray1.getJSONObject(0).getJSONObject("overview_polyline").getString("points");
 				//waypoint_order取得
-				owner.secondaryResponse = jsarray1.getJSONObject(0).getString("waypoint_order");
+				owner.waypointOrder = jsarray1.getJSONObject(0).getString("waypoint_order");
 
 				//Legs要素全部トータル
 				for(int i=0 ; i<jsarray2.length() ; i++){
@@ -153,13 +153,11 @@ class RouteFetcher implements Runnable{
 		// Mode 2 also keeps the result on the activity, in addition to the posted draw job.
 		if(mode == 2){
 			//結果（ポリラインに使う経路情報）を格納
-			owner.spareText = polylineStr;
-			owner.spareCountC = totalDistance;
-			owner.spareCountD = totalDuration;
+			owner.routePolyline = polylineStr;
+			owner.routeDistance = totalDistance;
+			owner.routeDuration = totalDuration;
 		}
 
-		// Passes the encoded polyline in the parameter named waypointOrder, and RouteDrawResult
-		// decodes it as a polyline.
 		owner.uiHandler.post(new RouteDrawResult(this, totalDistance, polylineStr, totalDuration));
 	}
 }

@@ -80,7 +80,7 @@ public class SetupActivity extends Activity {
         adMobView.setAdUnitId(adMobUnitId);
         adMobView.setAdSize(AdSize.BANNER);
         RelativeLayout rltAd = GmapActivity.addToFooter(this, adMobView);
-        adMobView.setAdListener(new BannerAdListener(this, rltAd));
+        adMobView.setAdListener(new SetupAdMobListener(this, rltAd));
         adMobView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -88,14 +88,14 @@ public class SetupActivity extends Activity {
         nordelinView = new com.nordelin.ad.AdView(this, nordelinKey, false);
         RelativeLayout rltAd = GmapActivity.addToFooter(this, nordelinView);
         nordelinView.adStart();
-        nordelinView.setAdListener(new AdViewListener(this, rltAd));
+        nordelinView.setAdListener(new SetupNordelinListener(this, rltAd));
     }
 
     public void loadNend() {
         nendView = new NendAdView(getApplicationContext(), nendSpotId, nendKey);
         RelativeLayout rltAd = GmapActivity.addToFooter(this, nendView);
         nendView.loadAd();
-        nendView.setListener(new NendAdListener2(this, rltAd));
+        nendView.setListener(new SetupNendListener(this, rltAd));
     }
 
     public void loadImobileAd() {
@@ -103,7 +103,7 @@ public class SetupActivity extends Activity {
                 String.valueOf(imobileSpotIdTertiary));
         ImobileSdkAd.start(String.valueOf(imobileSpotIdTertiary));
         ImobileSdkAd.showAd(this, String.valueOf(imobileSpotIdTertiary), (RelativeLayout) findViewById(R.id.adfooter));
-        ImobileSdkAd.setImobileSdkAdListener(String.valueOf(imobileSpotIdTertiary), new InterstitialAdListener(this));
+        ImobileSdkAd.setImobileSdkAdListener(String.valueOf(imobileSpotIdTertiary), new SetupImobileListener(this));
     }
 
     public void loadAdfurikun() {

@@ -7,10 +7,10 @@ package com.valtadex.routeoptimizer;
 import android.widget.RelativeLayout;
 
 class SetupNendAdRemover implements Runnable {
-	final NendAdListener2			listener;
+	final SetupNendListener			listener;
 	private final RelativeLayout	lnrAd;
 
-	SetupNendAdRemover(final NendAdListener2 nendAdListener2, final RelativeLayout adLayout) {
+	SetupNendAdRemover(final SetupNendListener nendAdListener2, final RelativeLayout adLayout) {
 		listener = nendAdListener2;
 		lnrAd = adLayout;
 

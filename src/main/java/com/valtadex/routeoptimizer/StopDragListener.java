@@ -33,16 +33,14 @@ class StopDragListener implements View.OnTouchListener {
 		int y = (int) event.getRawY();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// On press, K and L track the dragged row's live position, M and N the last touch
-			// point, O and P the starting touch point, and Q and R the row's original position.
-			activity.spareCountK = activity.rowLayouts[rowId].getLeft();
-			activity.spareCountL = activity.rowLayouts[rowId].getTop();
-			activity.spareCountM = x;
-			activity.spareCountN = y;
-			activity.spareCountO = x;
-			activity.spareCountP = y;
-			activity.spareCountQ = activity.rowLayouts[rowId].getLeft();
-			activity.spareCountR = activity.rowLayouts[rowId].getTop();
+			activity.dragLeft = activity.rowLayouts[rowId].getLeft();
+			activity.dragTop = activity.rowLayouts[rowId].getTop();
+			activity.lastTouchX = x;
+			activity.lastTouchY = y;
+			activity.startTouchX = x;
+			activity.startTouchY = y;
+			activity.rowStartLeft = activity.rowLayouts[rowId].getLeft();
+			activity.rowStartTop = activity.rowLayouts[rowId].getTop();
 			// Change row color when dragged.
 			activity.rowLayouts[rowId].setBackgroundColor(Color.argb(127, 255,
 					255, 255));
@@ -50,19 +48,19 @@ class StopDragListener implements View.OnTouchListener {
 			activity.nameViews[rowId].setTextColor(Color.argb(127, 0, 0, 0));
 			break;
 		case MotionEvent.ACTION_MOVE:
-			// relY is the movement since the last event; subtracting it from L moves the row with
-			// the finger.
-			int relX = activity.spareCountM - x;
-			int relY = activity.spareCountN - y;
-			activity.spareCountL -= relY;
-			activity.rowLayouts[rowId].layout(activity.spareCountK,
-					activity.spareCountL,
-					activity.spareCountK
+			// relY is the movement since the last event; subtracting it from dragTop moves the row
+			// with the finger.
+			int relX = activity.lastTouchX - x;
+			int relY = activity.lastTouchY - y;
+			activity.dragTop -= relY;
+			activity.rowLayouts[rowId].layout(activity.dragLeft,
+					activity.dragTop,
+					activity.dragLeft
 							+ activity.rowLayouts[rowId].getWidth(),
-					activity.spareCountL
+					activity.dragTop
 							+ activity.rowLayouts[rowId].getHeight());
 			// How many rows are passed?
-			double rate = (double) (activity.spareCountN - activity.spareCountP)
+			double rate = (double) (activity.lastTouchY - activity.startTouchY)
 					/ (double) activity.rowLayouts[rowId].getHeight();
 			int moveCount;
 			if (rate >= 0.0) {
@@ -80,12 +78,12 @@ class StopDragListener implements View.OnTouchListener {
 				// Move down
 				for (int i = 1; i <= moveCount; i++) {
 					activity.rowLayouts[rowId + i].layout(
-							activity.spareCountQ, activity.spareCountR
+							activity.rowStartLeft, activity.rowStartTop
 									+ (i - 1)
 									* activity.rowLayouts[rowId].getHeight(),
-							activity.spareCountQ
+							activity.rowStartLeft
 									+ activity.rowLayouts[rowId].getWidth(),
-							activity.spareCountR
+							activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight() * i);
 				}
 				// Rows below the drop point return to their original slots, undoing an earlier
@@ -93,12 +91,12 @@ class StopDragListener implements View.OnTouchListener {
 				for (int i = moveCount + 1; i <= count - rowId - 1; i++) {
 					Log.i("t+h", String.valueOf(rowId + i));
 					activity.rowLayouts[rowId + i].layout(
-							activity.spareCountQ, activity.spareCountR
+							activity.rowStartLeft, activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight()
 									* i,
-							activity.spareCountQ
+							activity.rowStartLeft
 									+ activity.rowLayouts[rowId].getWidth(),
-							activity.spareCountR
+							activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight()
 									* (i + 1));
 				}
@@ -107,39 +105,38 @@ class StopDragListener implements View.OnTouchListener {
 				// Move up
 				for (int i = -1; i >= moveCount; i--) {
 					activity.rowLayouts[rowId + i].layout(
-							activity.spareCountQ,
-							activity.spareCountR
+							activity.rowStartLeft,
+							activity.rowStartTop
 									+ (i + 1)
 									* activity.rowLayouts[rowId].getHeight(),
-							activity.spareCountQ
+							activity.rowStartLeft
 									+ activity.rowLayouts[rowId].getWidth(),
-							activity.spareCountR
+							activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight()
 									* (i + 2));
 				}
 				// Rows above the drop point return to their original slots.
 				for (int i = moveCount - 1; i >= -rowId; i--) {
 					activity.rowLayouts[rowId + i].layout(
-							activity.spareCountQ, activity.spareCountR
+							activity.rowStartLeft, activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight()
 									* i,
-							activity.spareCountQ
+							activity.rowStartLeft
 									+ activity.rowLayouts[rowId].getWidth(),
-							activity.spareCountR
+							activity.rowStartTop
 									+ activity.rowLayouts[rowId].getHeight()
 									* (i + 1));
 				}
 			}
 			// Saves this event's point so the next move applies only the new change.
-			activity.spareCountM = x;
-			activity.spareCountN = y;
+			activity.lastTouchX = x;
+			activity.lastTouchY = y;
 			break;
 		case MotionEvent.ACTION_UP:
-			activity.spareCountS = 1;
-			activity.getResources();
+			activity.stopDropped = 1;
 			// Uses the same rounding and clamping as during the move, so the drop slot matches
 			// what the user saw.
-			double pitch2 = (double) (activity.spareCountN - activity.spareCountP)
+			double pitch2 = (double) (activity.lastTouchY - activity.startTouchY)
 					/ (double) activity.rowLayouts[rowId].getHeight();
 			int moveCount2;
 			if (pitch2 >= 0.0) {
@@ -153,13 +150,13 @@ class StopDragListener implements View.OnTouchListener {
 				moveCount2 = -rowId;
 			}
 			// Snaps the row onto the chosen slot instead of leaving it at the finger position.
-			activity.rowLayouts[rowId].layout(activity.spareCountQ,
-					activity.spareCountR
+			activity.rowLayouts[rowId].layout(activity.rowStartLeft,
+					activity.rowStartTop
 							+ activity.rowLayouts[rowId].getHeight()
 							* moveCount2,
-					activity.spareCountQ
+					activity.rowStartLeft
 							+ activity.rowLayouts[rowId].getWidth(),
-					activity.spareCountR
+					activity.rowStartTop
 							+ activity.rowLayouts[rowId].getHeight()
 							* (moveCount2 + 1));
 			// Return row to initial color.

@@ -101,7 +101,7 @@ public class GmapActivityTest extends MapScreenBase {
     @Test
     public void optimisedRouteNumbersWaypointsInVisitingOrderAndIsShorter() throws Exception {
         addFourPoints();
-        assertEquals("[1,0]", activity.secondaryResponse);
+        assertEquals("[1,0]", activity.waypointOrder);
         assertEquals(4, activity.map.markers.size());
         assertEquals(R.drawable.igreenpin, activity.map.markers.get(1).options.icon.resourceId);
         assertEquals(R.drawable.ibluepin2, activity.map.markers.get(2).options.icon.resourceId);
@@ -120,7 +120,7 @@ public class GmapActivityTest extends MapScreenBase {
         addFourPoints();
         click(R.id.btnMode);
         settle();
-        assertEquals(1, activity.spareIndexQ);
+        assertEquals(1, activity.routeMode);
         assertEquals(4, activity.map.markers.size());
         assertEquals(1, activity.map.polylines.size());
         assertEquals(Color.argb(127, 255, 51, 51), activity.map.polylines.get(0).color);
@@ -358,7 +358,7 @@ public class GmapActivityTest extends MapScreenBase {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(43.0618, 141.3545));
         click(R.id.btnRefresh);
-        waitFor(() -> activity.spareIndexV == 1);
+        waitFor(() -> activity.centredOnLocation == 1);
         assertEquals(43.0618, activity.map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(10, activity.map.getCameraPosition().zoom, 0);
     }

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 
 // AdMob Listener
-class AdMobListener extends AdListener {
+class AdMobInterstitialListener extends AdListener {
     /**
      * Drives the loading overlay around an interstitial ad.
      */
     final GmapActivity activity;
 
-    AdMobListener(final GmapActivity activity) {
+    AdMobInterstitialListener(final GmapActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.widget.Button;
  * Flips the toll setting between 0 and 1, swaps the button image to match, then recomputes the
  * route.
  */
-class ToggleClickListener implements View.OnClickListener {
+class TollToggleListener implements View.OnClickListener {
     private final Button button;
 
-    ToggleClickListener(final GmapActivity activity, final Button button) {
+    TollToggleListener(final GmapActivity activity, final Button button) {
         this.activity = activity;
         this.button = button;
     }

@@ -1,5 +1,5 @@
 /*
- * Resets tracking whenever a(LatLng) fires; the LatLng itself is not read. It removes location
+ * Resets tracking whenever the map is tapped; the LatLng itself is not read. It removes location
  * updates only if trackingMode was above 0, and unregisters sensors only if it was 2, mirroring
  * what CompassClickListener registered. It then restores the plain compass image, drops
  * keep-screen-on and sets trackingMode to 0.
@@ -12,12 +12,12 @@ import android.widget.Button;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-class CompassCameraListener implements GoogleMap.OnMapClickListener
+class MapClickListener implements GoogleMap.OnMapClickListener
 {
 	final GmapActivity		activity;
 	private final Button	btnCompass;
 
-	CompassCameraListener(final GmapActivity activity, final Button compass)
+	MapClickListener(final GmapActivity activity, final Button compass)
 	{
 		this.activity = activity;
 		btnCompass = compass;

@@ -3,10 +3,10 @@ package com.valtadex.routeoptimizer;
 import android.view.View;
 
 // Toggle location tracking.
-class ToggleTrackingListener implements View.OnClickListener {
+class MyLocationToggleListener implements View.OnClickListener {
 	final GmapActivity activity;
 
-	ToggleTrackingListener(GmapActivity activity) {
+	MyLocationToggleListener(GmapActivity activity) {
 		this.activity = activity;
 	}
 

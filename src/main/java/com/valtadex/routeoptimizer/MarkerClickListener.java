@@ -11,11 +11,11 @@ import android.app.AlertDialog;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-class CameraStartListener implements GoogleMap.OnMarkerClickListener
+class MarkerClickListener implements GoogleMap.OnMarkerClickListener
 {
 	final GmapActivity activity;
 
-	CameraStartListener(final GmapActivity activity)
+	MarkerClickListener(final GmapActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -4,11 +4,11 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends AdListener {
+class SetupAdMobListener extends AdListener {
 	final SetupActivity activity;
 	private final RelativeLayout container;
 
-	BannerAdListener(SetupActivity activity, RelativeLayout container) {
+	SetupAdMobListener(SetupActivity activity, RelativeLayout container) {
 		this.activity = activity;
 		this.container = container;
 	}

@@ -9,10 +9,10 @@ import android.view.View;
 //================================================================================
 // 地図画面関係リスナ
 //================================================================================
-class PointClickListener implements View.OnClickListener {
+class RefreshClickListener implements View.OnClickListener {
 	final GmapActivity activity;
 
-	PointClickListener(final GmapActivity activity) {
+	RefreshClickListener(final GmapActivity activity) {
 		this.activity = activity;
 	}
 

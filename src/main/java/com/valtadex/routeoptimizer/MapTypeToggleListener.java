@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Switches the map type on each tap. mapMode 0 goes to the hybrid type and 1 to the normal type, as
- * the comment below states.
+ * Switches the map type on each tap. mapMode 0 goes to type 4 and 1 goes to type 1, as the comment
+ * below states.
  */
-class ToggleModeClickListener implements View.OnClickListener {
+class MapTypeToggleListener implements View.OnClickListener {
 	final GmapActivity owner;
-	ToggleModeClickListener(GmapActivity owner) {
+	MapTypeToggleListener(GmapActivity owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdMobListener2 extends AdListener
+class GmapAdMobListener extends AdListener
 {
 	final GmapActivity				activity;
 	private final RelativeLayout	lnrAd;
 
-	AdMobListener2(final GmapActivity activity, final RelativeLayout adLayout)
+	GmapAdMobListener(final GmapActivity activity, final RelativeLayout adLayout)
 	{
 		this.activity = activity;
 		lnrAd = adLayout;

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import com.nordelin.ad.AdListener;
 import com.nordelin.ad.AdResult;
 
-class NordelinAdListener2 implements AdListener {
+class GmapNordelinListener implements AdListener {
 	final GmapActivity activity;
 	private final RelativeLayout lnrAd;
 
-	NordelinAdListener2(final GmapActivity activity, final RelativeLayout adLayout) {
+	GmapNordelinListener(final GmapActivity activity, final RelativeLayout adLayout) {
 		this.activity = activity;
 		lnrAd = adLayout;
 	}

@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 import com.nordelin.ad.AdListener;
 import com.nordelin.ad.AdResult;
 
-class AdViewListener implements AdListener {
+class SetupNordelinListener implements AdListener {
 	final SetupActivity activity;
 	private final RelativeLayout container;
 
-	AdViewListener(SetupActivity activity, RelativeLayout container) {
+	SetupNordelinListener(SetupActivity activity, RelativeLayout container) {
 		this.activity = activity;
 		this.container = container;
 	}

@@ -8,11 +8,11 @@ package com.valtadex.routeoptimizer;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-class CameraMoveListener implements GoogleMap.OnMarkerDragListener
+class MarkerDragListener implements GoogleMap.OnMarkerDragListener
 {
 	final GmapActivity activity;
 
-	CameraMoveListener(final GmapActivity activity)
+	MarkerDragListener(final GmapActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -13,11 +13,11 @@ import net.nend.android.NendAdView;
 //================================================================================
 // Nend関係リスナ
 //================================================================================
-class NendAdListener2 implements NendAdListener {
+class SetupNendListener implements NendAdListener {
 	final SetupActivity				activity;
 	private final RelativeLayout	lnrAd;
 
-	NendAdListener2(final SetupActivity activity, final RelativeLayout adLayout) {
+	SetupNendListener(final SetupActivity activity, final RelativeLayout adLayout) {
 		this.activity = activity;
 		lnrAd = adLayout;
 

@@ -4,10 +4,10 @@ import jp.co.imobile.sdkads.android.FailNotificationReason;
 import jp.co.imobile.sdkads.android.ImobileSdkAd;
 import jp.co.imobile.sdkads.android.ImobileSdkAdListener;
 
-class InterstitialAdListener extends ImobileSdkAdListener {
+class SetupImobileListener extends ImobileSdkAdListener {
 	final SetupActivity activity;
 
-	InterstitialAdListener(SetupActivity activity) {
+	SetupImobileListener(SetupActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,18 +4,18 @@ package com.valtadex.routeoptimizer;
  * The value passed in is the waypoint index, not a count. Index 0 or 1 calls computeRoute(1);
  * higher indexes call computeRoute(0).
  */
-class UpdateMapModeTask implements Runnable {
+class RecomputeRouteTask implements Runnable {
     final GeocodeTask task;
-    private final int waypointCount;
+    private final int waypointIndex;
 
-    UpdateMapModeTask(final GeocodeTask task, final int waypointCount) {
+    RecomputeRouteTask(final GeocodeTask task, final int waypointIndex) {
         this.task = task;
-        this.waypointCount = waypointCount;
+        this.waypointIndex = waypointIndex;
     }
 
     @Override
     public void run() {
-        if (waypointCount > 1) {
+        if (waypointIndex > 1) {
             task.activity.computeRoute(0);
         } else {
             task.activity.computeRoute(1);
