@@ -11,9 +11,9 @@ class GmapAdRemover implements Runnable
 	final GmapAdMobListener			listener;
 	private final RelativeLayout	lnrAd;
 
-	GmapAdRemover(final GmapAdMobListener adMobListener2, final RelativeLayout adLayout)
+	GmapAdRemover(final GmapAdMobListener adMobListener, final RelativeLayout adLayout)
 	{
-		listener = adMobListener2;
+		listener = adMobListener;
 		lnrAd = adLayout;
 	}
 	

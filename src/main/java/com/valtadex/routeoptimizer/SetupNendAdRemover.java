@@ -10,8 +10,8 @@ class SetupNendAdRemover implements Runnable {
 	final SetupNendListener			listener;
 	private final RelativeLayout	lnrAd;
 
-	SetupNendAdRemover(final SetupNendListener nendAdListener2, final RelativeLayout adLayout) {
-		listener = nendAdListener2;
+	SetupNendAdRemover(final SetupNendListener nendListener, final RelativeLayout adLayout) {
+		listener = nendListener;
 		lnrAd = adLayout;
 
 	}
