@@ -69,7 +69,8 @@ public class GmapActivity extends Activity implements LocationListener, SensorEv
     TextView[] nameViews = new TextView[0];
     LinearLayout[] rowLayouts = new LinearLayout[0];
 
-    // The optimised route's polyline, distance and duration, and the dragged stop row's state.
+    // The optimised route's distance and duration (its polyline is routePolyline), and the dragged
+    // stop row's state.
     int routeDistance, routeDuration, dragLeft, dragTop, lastTouchX, lastTouchY, startTouchX,
             startTouchY, rowStartLeft, rowStartTop, stopDropped;
     // 0 draws the optimised route, 1 the route in the order entered.
